@@ -1,0 +1,64 @@
+package fr.ixrotor.dvalot.mahjongga;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows the text made from strings 117 to 136 and reports its outcome through GameView.DlgResult.
+ */
+public class License extends AppCompatActivity {
+    private View.OnClickListener btnlicenseOkClicked = new  View.OnClickListener() {
+        public void onClick(View v) {
+            ((Button) findViewById(R.id.licenseOk)).setOnClickListener(null);
+            setContentView(R.layout.activity_license);
+            // OK reports 17, the same code MainActivity's back handler writes.
+            GameView.DlgResult = 17;
+            License.this.finish();
+        }
+    };
+	
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_license);
+        // setLayoutDirection exists only from API 17. Older devices keep the default direction.
+        if (Build.VERSION.SDK_INT >= 17) {
+        	ScrollView scroll1 = (ScrollView)this.findViewById(R.id.scrollView2);
+        	if ("AR".equals(MainActivity.set.language)){
+        		// 1 is right-to-left, used only for "AR". Every other language gets 0,
+        		// left-to-right.
+        		scroll1.setLayoutDirection(1);
+        	}else{
+        		scroll1.setLayoutDirection(0);	
+        	}
+        }
+    	setTitle(MahNLS.getString(207, MahNLS.curLanguage));
+    	Button btnLicense = (Button) findViewById(R.id.licenseOk);
+    	btnLicense.setText(MahNLS.getString(108, MahNLS.curLanguage));
+        btnLicense.setOnClickListener(this.btnlicenseOkClicked);
+        String Text1 = "";
+        // i runs 0..19, so ids 117..136 are joined in order. When not on a mobile device, a
+        // newline follows the string at id 125 (i == 8).
+        for (int i = 0; i < 20; i++) {
+            Text1 = new StringBuilder(String.valueOf(Text1)).append(MahNLS.getString(i + 117, MahNLS.curLanguage)).toString();
+            if (!MainActivity.set.IsMobile)
+            	if (i == 8 )
+            		Text1 = new StringBuilder(String.valueOf(Text1)).append("\n").toString();
+        }
+        ((TextView) findViewById(R.id.textView12)).setText(Text1);
+    }
+    
+    public void onBackPressed() {
+        // The timer is unpaused before the activity closes. DlgResult 27 is written after super,
+        // unlike the 17 written by OK.
+        GameView.PauseTimer = false;
+        super.onBackPressed();
+        GameView.DlgResult = 27;
+    }
+
+}
