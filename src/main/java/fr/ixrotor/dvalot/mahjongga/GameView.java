@@ -1360,10 +1360,10 @@ public class GameView  extends View {
                 }
             }
             solverOn = false;
-            Starttime = 0;
-            enableMenu();
-            updateScore();
         }
+        Starttime = 0;
+        enableMenu();
+        updateScore();
         for (int y = 0; y < numberOfTiles; y++) {
             if (getField(y) == EMPTY) {
                 initGame=false;
@@ -1702,6 +1702,7 @@ public class GameView  extends View {
             return;
         }
         solverOn = true;
+        DemoUsed = true;
         clearMark();
         MainActivity.infoText = String.format(MahNLS.getString(96, MahNLS.curLanguage) + " " + MahNLS.getString(34, MahNLS.curLanguage) , m);
            Terminate = false;
@@ -1719,6 +1720,7 @@ public class GameView  extends View {
         int d;
         Move move;
         solverOn=true;
+        DemoUsed = true;
         while (canUndo())
             undo();
         showSolutionCtr = 0;
@@ -2126,6 +2128,7 @@ public class GameView  extends View {
                     PauseTimer = false;
                     break;
                 case 17:
+                    PauseTimer = false;
                     invalidate();
                     break;
                 case 27:

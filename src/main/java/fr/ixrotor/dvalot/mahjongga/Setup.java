@@ -89,7 +89,7 @@ public class Setup extends Activity {
                 // This reads the in-memory set.language, which is reloaded from settings further
                 // down. Layout direction 1 is right-to-left and 0 is left-to-right.
                 // setLayoutDirection needs API 17, hence the guard.
-                if (set.language == "AR") {
+                if ("AR".equals(set.language)) {
                     ll.setLayoutDirection(1);
                 } else {
                     ll.setLayoutDirection(0);

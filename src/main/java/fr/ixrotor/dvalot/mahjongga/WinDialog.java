@@ -753,10 +753,9 @@ public class WinDialog extends AppCompatActivity {
         // Slot 10 holds the game just finished. showHighscore draws it as row 11, and
         // writeHighScores never stores it.
         highscore[10].seconds = getTimeForGame();
-        // The mode comes from the "mode" setting for now. If the game is inserted, it is replaced
-        // by the "Assist" setting below. The "mode" value therefore remains only on an entry that
-        // is not inserted, which row 11 shows when showHighscore(11) runs.
-        highscore[10].mode = MainActivity.settings.getBoolean("mode", true);
+        // The mode is the "assist" setting that Setup and the board use. Row 11 shows it when the
+        // game is not inserted.
+        highscore[10].mode = MainActivity.settings.getBoolean("assist", true);
         // tilesLeft lives only in memory. No key for it is written or read.
         highscore[10].tilesLeft = tilesLeft();
         // Names are capped at 38 characters. A 40-character name keeps its first 38. The shortened
@@ -780,9 +779,9 @@ public class WinDialog extends AppCompatActivity {
                             + highscore[10].name;
                     GameView.DemoUsed = false;
                 }
-                // A stored entry always records the "Assist" setting, and modeString turns it into
+                // A stored entry always records the "assist" setting, and modeString turns it into
                 // string 97 or 98.
-                highscore[10].mode = MainActivity.settings.getBoolean("Assist", true);
+                highscore[10].mode = MainActivity.settings.getBoolean("assist", true);
                 // insertHighscore puts slot 10's own object into the list, so slot 10 and the
                 // returned slot refer to one entry.
                 pos = insertHighscore(highscore[10]);
