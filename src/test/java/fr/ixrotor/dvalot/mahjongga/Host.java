@@ -40,9 +40,14 @@ class Host {
 
     /** Starts the app: the board, then waits for the deal. */
     MainActivity start() {
-        show(Robolectric.buildActivity(MainActivity.class));
+        open();
         settle();
         return (MainActivity) screens.getFirst().get();
+    }
+
+    /** Starts the app without waiting. */
+    void open() {
+        show(Robolectric.buildActivity(MainActivity.class));
     }
 
     Activity front() {
@@ -118,6 +123,12 @@ class Host {
         settle();
     }
 
+    /** A tap on the board's button n without waiting for what it starts. */
+    void press(int n) {
+        float[] p = buttonPoint(n);
+        touch(p[0], p[1], 0);
+    }
+
     /** A long press at x, y of the front screen, then waits. */
     void longPress(float x, float y) {
         touch(x, y, 600);
@@ -165,9 +176,14 @@ class Host {
 
     /** Taps button n of the board: 0..5 on the left, 6..12 on the right, as GameView draws them. */
     void tapButton(int n) {
+        float[] p = buttonPoint(n);
+        tap(p[0], p[1]);
+    }
+
+    static float[] buttonPoint(int n) {
         float x = n < 6 ? GameView.buttonWidth / 2f : GameView.displayWidth - GameView.buttonWidth / 2f;
         float y = n < 6 ? GameView.displayHeight / 6f * (n + 0.5f) : GameView.displayHeight / 7f * (n - 6 + 0.5f);
-        tap(x, y);
+        return new float[] {x, y};
     }
 
     /** The front screen as a picture. */
