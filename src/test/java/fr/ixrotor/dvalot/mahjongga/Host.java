@@ -29,6 +29,7 @@ import java.util.Deque;
  */
 class Host {
     final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 
     Host() {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
@@ -101,18 +102,10 @@ class Host {
         }
     }
 
-    /** A thread of the app's own, other than its clock (a Timer), that is still at work. */
-    private static boolean appThreadsRunning() {
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            Thread t = e.getKey();
-            if (t == Thread.currentThread() || t.getName().startsWith("Timer-")) continue;
-            for (StackTraceElement frame : e.getValue()) {
-                if (frame.getClassName().startsWith("fr.ixrotor.dvalot.mahjongga.")
-                        && !frame.getClassName().endsWith("Test") && !frame.getClassName().startsWith(Host.class.getName())
-                        && !frame.getClassName().startsWith(Launch.class.getName())) {
-                    return true;
-                }
-            }
+    /** A thread that the app started (new Thread(...) names it Thread-N; its clock is a Timer) and that runs. */
+    private boolean appThreadsRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getName().matches("Thread-\\d+") && !before.contains(t)) return true;
         }
         return false;
     }

@@ -146,7 +146,6 @@ public class JobsTest {
 
     @Test
     public void aBlockedTileGivesTheChosenErrorSound() {
-        MainActivity.settings = null;
         host.start();
         MainActivity.settings.edit().putInt("beep", 2).commit();
         MainActivity.set.beep = 2;
@@ -414,7 +413,7 @@ public class JobsTest {
     @Test
     public void setupOpensRightToLeftInArabic() {
         MainActivity.settings = RuntimeEnvironment.getApplication().getSharedPreferences("MahjonggA", 0);
-        MainActivity.settings.edit().putString("language", "AR").commit();
+        MainActivity.settings.edit().putString("language", new String("AR")).commit();
         MainActivity.set.language = MainActivity.settings.getString("language", "");
         Setup setup = Robolectric.buildActivity(Setup.class).create().get();
         assertEquals(View.LAYOUT_DIRECTION_RTL, setup.findViewById(R.id.linearLayout2).getRawLayoutDirection());
