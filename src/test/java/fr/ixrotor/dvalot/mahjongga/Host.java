@@ -150,6 +150,17 @@ class Host {
         settle();
     }
 
+    /** Two free tiles that match, as a player finds them on the board, or null. */
+    static int[] freePair() {
+        for (int i = 0; i < GameView.numberOfTiles; i++) {
+            for (int j = i + 1; j < GameView.numberOfTiles; j++) {
+                if (GameView.getField(i) != GameView.EMPTY && GameView.isEqual(GameView.getField(i), GameView.getField(j))
+                        && GameView.isRemovable(i) && GameView.isRemovable(j)) return new int[] {i, j};
+            }
+        }
+        return null;
+    }
+
     /** A point of the board's screen where a tap lands on tile i, as GameView.getPos finds it. */
     float[] pointOf(int i) {
         GameView view = board();

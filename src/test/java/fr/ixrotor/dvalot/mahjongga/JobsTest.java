@@ -72,17 +72,6 @@ public class JobsTest {
         return n;
     }
 
-    /** Two free tiles that match, or null. */
-    private static int[] freePair() {
-        for (int i = 0; i < GameView.numberOfTiles; i++) {
-            for (int j = i + 1; j < GameView.numberOfTiles; j++) {
-                if (GameView.getField(i) != GameView.EMPTY && GameView.isEqual(GameView.getField(i), GameView.getField(j))
-                        && GameView.isRemovable(i) && GameView.isRemovable(j)) return new int[] {i, j};
-            }
-        }
-        return null;
-    }
-
     /** Empties the board but the tiles named. */
     private static void keepOnly(int... tiles) {
         int[] b = board();
@@ -91,7 +80,7 @@ public class JobsTest {
     }
 
     private void removePair() {
-        int[] p = freePair();
+        int[] p = Host.freePair();
         host.tapTile(p[0]);
         host.tapTile(p[1]);
     }
@@ -129,7 +118,7 @@ public class JobsTest {
     @Test
     public void aPairOfFreeTilesIsMarkedThenRemoved() {
         host.start();
-        int[] p = freePair();
+        int[] p = Host.freePair();
         host.tapTile(p[0]);
         assertNotEquals(0, GameView.field[p[0]].m);
         assertNotEquals("assist marks the match", 0, GameView.field[p[1]].m);
@@ -269,7 +258,7 @@ public class JobsTest {
     }
 
     private void win() {
-        int[] p = freePair();
+        int[] p = Host.freePair();
         keepOnly(p[0], p[1]);
         host.tapTile(p[0]);
         host.tapTile(p[1]);
@@ -307,7 +296,7 @@ public class JobsTest {
 
     /** Leaves a free pair, and tile 139 under the top tile 143 with its match there, then removes the pair. */
     private void lose() {
-        int[] p = freePair();
+        int[] p = Host.freePair();
         keepOnly(p[0], p[1], 139, 143);
         int other = GameView.isEqual(GameView.getField(p[0]), 1) ? 2 : 1;
         GameView.setField(139, other);

@@ -75,19 +75,15 @@ public class Launch {
     }
 
     private static void tapPair(Host host) {
-        for (int i = 0; i < GameView.numberOfTiles; i++) {
-            for (int j = i + 1; j < GameView.numberOfTiles; j++) {
-                if (GameView.getField(i) != GameView.EMPTY && GameView.isEqual(GameView.getField(i), GameView.getField(j))
-                        && GameView.isRemovable(i) && GameView.isRemovable(j)) {
-                    float[] a = host.pointOf(i);
-                    float[] b = host.pointOf(j);
-                    System.out.printf("pair: tap %.0f %.0f; tap %.0f %.0f%n", a[0], a[1], b[0], b[1]);
-                    host.tap(a[0], a[1]);
-                    host.tap(b[0], b[1]);
-                    return;
-                }
-            }
+        int[] pair = Host.freePair();
+        if (pair == null) {
+            System.out.println("pair: no free pair");
+            return;
         }
-        System.out.println("pair: no free pair");
+        float[] a = host.pointOf(pair[0]);
+        float[] b = host.pointOf(pair[1]);
+        System.out.printf("pair: tap %.0f %.0f; tap %.0f %.0f%n", a[0], a[1], b[0], b[1]);
+        host.tap(a[0], a[1]);
+        host.tap(b[0], b[1]);
     }
 }

@@ -330,7 +330,7 @@ public class RulesTest {
         GameView view = startBoard();
         GameView.PauseTimer = true;
         deal(view, 3);
-        int[] pair = freePair();
+        int[] pair = Host.freePair();
         view.marked(pair[0]);
         view.marked(pair[1]);
         shadowOf(Looper.getMainLooper()).idle();
@@ -451,17 +451,6 @@ public class RulesTest {
         for (int i : tiles) GameView.field[i].t = face;
     }
 
-    private static int[] freePair() {
-        for (int i = 0; i < 144; i++) {
-            for (int j = i + 1; j < 144; j++) {
-                if (GameView.getField(i) != GameView.EMPTY && GameView.isEqual(GameView.getField(i), GameView.getField(j))
-                        && GameView.isRemovable(i) && GameView.isRemovable(j)) {
-                    return new int[] {i, j};
-                }
-            }
-        }
-        throw new AssertionError("no free pair");
-    }
 
     private static int[] fields() {
         int[] f = new int[144];
