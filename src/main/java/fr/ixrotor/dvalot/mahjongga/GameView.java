@@ -2077,7 +2077,7 @@ public class GameView  extends View {
                         }
                     }).start();
 
-                    break;
+                    return;
                 case 9:
                     DlgResult = 0;
                     PauseTimer = false;
