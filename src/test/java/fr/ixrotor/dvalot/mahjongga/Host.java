@@ -68,10 +68,13 @@ class Host {
 
     /**
      * Waits until the app's threads are done and the main looper is idle, showing each activity that the
-     * app started and removing each one that finished (the screen below then gets its focus back).
+     * app started and removing each one that finished (the screen below then gets its focus back). It
+     * returns after a round in which nothing was started or finished and no app thread ran as it began, so
+     * that what a thread starts as it ends is still shown.
      */
     void settle() {
         for (int rounds = 0; rounds < 6000; rounds++) {
+            boolean running = appThreadsRunning();
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -83,7 +86,7 @@ class Host {
                 screens.getFirst().windowFocusChanged(true);
                 continue;
             }
-            if (!appThreadsRunning()) return;
+            if (!running) return;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
