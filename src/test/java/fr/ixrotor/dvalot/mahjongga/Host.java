@@ -153,6 +153,13 @@ class Host {
         settle();
     }
 
+    /** The faces on the board, place by place. */
+    static int[] fields() {
+        int[] f = new int[GameView.numberOfTiles];
+        for (int i = 0; i < f.length; i++) f[i] = GameView.getField(i);
+        return f;
+    }
+
     /** Two free tiles that match, as a player finds them on the board, or null. */
     static int[] freePair() {
         for (int i = 0; i < GameView.numberOfTiles; i++) {

@@ -60,21 +60,9 @@ public class JobsTest {
         f.setBoolean(null, value);
     }
 
-    private static int[] board() {
-        int[] b = new int[GameView.numberOfTiles];
-        for (int i = 0; i < b.length; i++) b[i] = GameView.getField(i);
-        return b;
-    }
-
-    private static int tilesLeft() {
-        int n = 0;
-        for (int t : board()) if (t != GameView.EMPTY) n++;
-        return n;
-    }
-
     /** Empties the board but the tiles named. */
     private static void keepOnly(int... tiles) {
-        int[] b = board();
+        int[] b = Host.fields();
         for (int i = 0; i < b.length; i++) GameView.setField(i, GameView.EMPTY);
         for (int t : tiles) GameView.setField(t, b[t]);
     }
@@ -99,7 +87,7 @@ public class JobsTest {
         assertTrue("hourglass while dealing", GameView.busy);
         host.settle();
         assertFalse(GameView.busy);
-        assertEquals(144, tilesLeft());
+        assertEquals(144, host.board().tilesLeft());
         assertEquals(72, GameView._solver.count());
         assertEquals("Mission:   Classic", MainActivity.infoText);
         assertTrue(MainActivity.leftText, MainActivity.leftText.matches("Time: \\d\\d:\\d\\d:\\d\\d"));
@@ -129,7 +117,7 @@ public class JobsTest {
         host.tapTile(p[1]);
         assertEquals(GameView.EMPTY, GameView.getField(p[0]));
         assertEquals(GameView.EMPTY, GameView.getField(p[1]));
-        assertEquals(142, tilesLeft());
+        assertEquals(142, host.board().tilesLeft());
         assertEquals(1, GameView._undo.count());
     }
 
@@ -172,15 +160,15 @@ public class JobsTest {
     @Test
     public void newGameDealsSolvableOrRandomDeals() {
         host.start();
-        int[] first = board();
+        int[] first = Host.fields();
         host.tapButton(1);
-        assertEquals(144, tilesLeft());
+        assertEquals(144, host.board().tilesLeft());
         assertEquals(72, GameView._solver.count());
-        assertFalse(java.util.Arrays.equals(first, board()));
+        assertFalse(java.util.Arrays.equals(first, Host.fields()));
         MainActivity.settings.edit().putBoolean("Solvable", false).commit();
         GameView.Starttime = 1000;
         host.tapButton(1);
-        assertEquals(144, tilesLeft());
+        assertEquals(144, host.board().tilesLeft());
         assertEquals("a random deal has no solution list", 0, GameView._solver.count());
         assertTrue("the clock starts again", GameView.Starttime < 100);
     }
@@ -188,17 +176,17 @@ public class JobsTest {
     @Test
     public void undoRedoAndRestartStepThroughTheMoves() {
         host.start();
-        int[] dealt = board();
+        int[] dealt = Host.fields();
         removePair();
-        int[] played = board();
+        int[] played = Host.fields();
         host.tapButton(8);
-        assertArrayEquals(dealt, board());
+        assertArrayEquals(dealt, Host.fields());
         host.tapButton(9);
-        assertArrayEquals(played, board());
+        assertArrayEquals(played, Host.fields());
         removePair();
         GameView.Starttime = 500;
         host.tapButton(5);
-        assertArrayEquals(dealt, board());
+        assertArrayEquals(dealt, Host.fields());
         assertEquals(0, GameView._undo.count());
         assertTrue(GameView.Starttime < 100);
     }
@@ -234,10 +222,10 @@ public class JobsTest {
     public void showSolutionPlaysTheDealAndPutsTheBoardBack() {
         host.start();
         removePair();
-        int[] before = board();
+        int[] before = Host.fields();
         GameView._delay = 1;
         host.tapButton(12);
-        assertArrayEquals(before, board());
+        assertArrayEquals(before, Host.fields());
         assertEquals(1, GameView._undo.count());
         assertTrue(GameView.DemoUsed);
     }
@@ -246,13 +234,13 @@ public class JobsTest {
     public void saveThenLoadGivesTheGameBack() {
         MainActivity a = host.start();
         removePair();
-        int[] saved = board();
+        int[] saved = Host.fields();
         host.tapButton(7);
         assertTrue(new File(a.getFilesDir(), "mah.mah").exists());
         assertEquals(en(9), ShadowToast.getTextOfLatestToast());
         removePair();
         host.tapButton(6);
-        assertArrayEquals(saved, board());
+        assertArrayEquals(saved, Host.fields());
         assertEquals(1, GameView._undo.count());
         assertEquals(0, GameView._redo.count());
     }
@@ -281,7 +269,7 @@ public class JobsTest {
         assertEquals("Ann", MainActivity.settings.getString("Hs0Name0", ""));
         host.click(R.id.hofOk);
         assertTrue(host.front() instanceof MainActivity);
-        assertEquals("a new deal", 144, tilesLeft());
+        assertEquals("a new deal", 144, host.board().tilesLeft());
     }
 
     @Test
@@ -290,7 +278,7 @@ public class JobsTest {
         win();
         host.click(R.id.button1);
         assertTrue(host.front() instanceof MainActivity);
-        assertEquals(144, tilesLeft());
+        assertEquals(144, host.board().tilesLeft());
         assertEquals("", MainActivity.settings.getString("Hs0Name0", ""));
     }
 
@@ -314,7 +302,7 @@ public class JobsTest {
         assertEquals(en(95), text(R.id.lostYoulost));
         host.click(R.id.lostRetry);
         assertTrue(host.front() instanceof MainActivity);
-        assertEquals(4, tilesLeft());
+        assertEquals(4, host.board().tilesLeft());
         assertFalse(GameView.PauseTimer);
     }
 
@@ -323,13 +311,13 @@ public class JobsTest {
         host.start();
         lose();
         host.click(R.id.lostStop);
-        assertEquals(2, tilesLeft());
+        assertEquals(2, host.board().tilesLeft());
         assertFalse(GameView.PauseTimer);
         host.tapButton(5);
         lose();
         host.click(R.id.lostNewGame);
         assertTrue(host.front() instanceof MainActivity);
-        assertEquals(144, tilesLeft());
+        assertEquals(144, host.board().tilesLeft());
     }
 
     @Test
@@ -367,7 +355,7 @@ public class JobsTest {
         assertEquals(1, GameView.mis);
         assertEquals(1, MainActivity.settings.getInt("Mission", 0));
         assertEquals("Mission:   Castle", MainActivity.infoText);
-        assertEquals(144, tilesLeft());
+        assertEquals(144, host.board().tilesLeft());
     }
 
     @Test

@@ -340,12 +340,12 @@ public class RulesTest {
         GameView._redo.append(new Move(1, 2, 3, 4));
         GameView.Starttime = 77;
 
-        int[] board = fields();
+        int[] board = Host.fields();
         List<String> undo = moves(GameView._undo), redo = moves(GameView._redo), solver = moves(GameView._solver);
         assertEquals(0, view.saveLoadGame(true, false));
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "mah.mah");
         assertTrue(file.length() > 0);
-        assertArrayEquals(board, fields());
+        assertArrayEquals(board, Host.fields());
         assertEquals(undo, moves(GameView._undo));
         assertEquals(redo, moves(GameView._redo));
         assertEquals(solver, moves(GameView._solver));
@@ -359,7 +359,7 @@ public class RulesTest {
         assertEquals(0, view.saveLoadGame(false, false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, GameView.mis);
-        assertArrayEquals(board, fields());
+        assertArrayEquals(board, Host.fields());
         assertEquals(undo, moves(GameView._undo));
         assertEquals(redo, moves(GameView._redo));
         assertEquals(solver, moves(GameView._solver));
@@ -373,7 +373,7 @@ public class RulesTest {
         assertEquals(2, view.saveLoadGame(false, false));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, GameView.mis);
-        assertArrayEquals(board, fields());
+        assertArrayEquals(board, Host.fields());
         assertEquals(undo, moves(GameView._undo));
     }
 
@@ -451,12 +451,6 @@ public class RulesTest {
         for (int i : tiles) GameView.field[i].t = face;
     }
 
-
-    private static int[] fields() {
-        int[] f = new int[144];
-        for (int i = 0; i < 144; i++) f[i] = GameView.getField(i);
-        return f;
-    }
 
     private static List<String> moves(BList list) {
         List<String> out = new ArrayList<>();
