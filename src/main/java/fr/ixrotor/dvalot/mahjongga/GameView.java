@@ -1887,6 +1887,7 @@ public class GameView  extends View {
                     cont.startActivity(i);
                     break; }
                 case 501: /*doNew */{
+                          if (busy) break;
                           busy = true;
                           invalidate();
                           new Thread(new Runnable(){
@@ -2653,16 +2654,18 @@ public class GameView  extends View {
             _player = MediaPlayer.create(cont, R.raw.beeperr);
             _player.start();
             try {
-                _player.wait();
-                _player.release();
+                _player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer mp) { mp.release(); }
+                });
             } catch (Exception ee) {}
             break;
         case 2:
             _player = MediaPlayer.create(cont, R.raw.hibeep);
             _player.start();
             try {
-                _player.wait();
-                _player.release();
+                _player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer mp) { mp.release(); }
+                });
             } catch (Exception ee) {}
             break;
         default: break;
@@ -2715,6 +2718,7 @@ public class GameView  extends View {
                 } catch (IOException ex) {
                         Toast.makeText(cont, String.format(MahNLS.getString(148, MahNLS.curLanguage),myFile), Toast.LENGTH_LONG).show();
                         Toast.makeText(cont, ex.toString(), Toast.LENGTH_LONG).show();
+                        try { if (myInput != null) myInput.close(); } catch (IOException e) {}
                 }
            }
         return err;
@@ -2819,6 +2823,7 @@ public class GameView  extends View {
                  }
         } catch (IOException ex) {
             Toast.makeText(cont, ex.toString(), Toast.LENGTH_LONG).show();
+            return 2;
         }
            return 0;
         }
@@ -2876,6 +2881,7 @@ public class GameView  extends View {
                      wr.flush();
             } catch (IOException e) {
                 Toast.makeText(cont, e.toString(), Toast.LENGTH_LONG).show();
+                return 1;
           }
               return 0;
     }

@@ -79,7 +79,8 @@ public class Setup extends Activity {
 
         // While busy is true, every spinner listener returns at once. Stored values can then be
         // pushed into the widgets without being written back or rebuilding tiles. It is cleared
-        // only at the end of onCreate.
+        // only at the end of onCreate. The spinners report their first selection later, during
+        // layout, so each listener also ignores a selection that shows the value already set.
         busy = true;
 
         setContentView(R.layout.setup);
@@ -285,8 +286,9 @@ public class Setup extends Activity {
                 break;
         }
 
-        // From here on, a spinner selection is treated as a user choice. It saves the value and,
-        // for the tile or language spinners, rebuilds the tiles or relabels the screen.
+        // From here on, a spinner selection of another value is treated as a user choice. It saves
+        // the value and, for the tile or language spinners, rebuilds the tiles or relabels the
+        // screen.
         busy = false;
 
     }
@@ -522,7 +524,7 @@ public class Setup extends Activity {
     public class CustomOnItemSelectedListener1 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-            if (busy) return;
+            if (busy || pos + 1 == set.speed) return;
             switch (pos) {
                 case 0:
                     set.speed = 1;
@@ -563,7 +565,7 @@ public class Setup extends Activity {
      */
     public class CustomOnItemSelectedListener3 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-            if (busy) return;
+            if (busy || pos == set.tileSet) return;
             switch (pos) {
                 case 0:
                     set.tileSet = 0;
@@ -637,7 +639,7 @@ public class Setup extends Activity {
      */
     public class CustomOnItemSelectedListener4 implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-            if (busy) return;
+            if (busy || pos + 1 == set.level) return;
             switch (pos) {
                 case 0:
                     set.level = 1;
@@ -661,7 +663,7 @@ public class Setup extends Activity {
      */
     public class CustomOnItemSelectedListener implements AdapterView.OnItemSelectedListener {
         public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-            if (busy) return;
+            if (busy || MahNLS.languageList[pos].equals(set.language)) return;
 
             switch (pos) {
                 case 0:

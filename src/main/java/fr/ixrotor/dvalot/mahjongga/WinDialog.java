@@ -22,8 +22,8 @@ public class WinDialog extends AppCompatActivity {
 
     /**
      * Eleven slots. Slots 0..9 are the stored list, best first. Slot 10 holds the game just
-     * finished, or a blank object when the list is only viewed. After setHS, slot 10 may be the
-     * same object as one of slots 0..9.
+     * finished, or a blank object when the list is only viewed. The list holds a copy of the
+     * game, so slot 10 is never one of slots 0..9.
      */
     public static HighScore[] highscore;
 
@@ -88,8 +88,8 @@ public class WinDialog extends AppCompatActivity {
         // saves. The hall of fame stays on screen.
         @Override
         public void onClick(View v) {
-            // Rank1..Rank10 map to slots 0..9. Row 11 has no checkbox, so slot 10 can only change
-            // here through a slot that shares its object.
+            // Rank1..Rank10 map to slots 0..9. Row 11 has no checkbox, and slot 10 is not in the
+            // list, so a delete leaves it as it is.
             CheckBox cb1 = (CheckBox) findViewById(R.id.Rank1);
             if (cb1.isChecked()) {
                 // The seconds check keeps an already empty slot from lowering HsCount. The mode of
@@ -275,13 +275,20 @@ public class WinDialog extends AppCompatActivity {
         button.setText(MahNLS.getString(109, MahNLS.curLanguage));
         button.setOnClickListener(playerNameCancel);
         EditText text = findViewById(R.id.textBox);
-        // This is set before the user answers. Because DlgResult is static, a later onCreate that
-        // still sees 8 skips this form and goes straight to goToHof.
-        GameView.DlgResult = 8;
+        // Until the user answers, the form reads as cancelled (4, as Cancel leaves it), so Back
+        // deals a new game and a later onCreate shows this form again. Only OK sets 8.
+        GameView.DlgResult = 4;
         // The field is prefilled with the last entered name, which setHS may already have cut to
         // 38 characters.
         text.setText(GameView.playerName);
         setTitle(MahNLS.getString(217, MahNLS.curLanguage));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back leaves the hall of fame as OK does, so the next finished game is scored again.
+        inHofDlg = false;
+        super.onBackPressed();
     }
 
     /**
@@ -670,8 +677,7 @@ public class WinDialog extends AppCompatActivity {
 
         // An empty list takes the entry at slot 0 without any score comparison and returns 0.
         if (HsCount == 0) {
-            // This stores the reference, not a copy. When setHS passes highscore[10], slot 0 and
-            // slot 10 become the same object, so a later change to either one shows in both.
+            // This stores the reference, not a copy. setHS passes its own copy of slot 10.
             highscore[0] = p_newHighScore;
             HsCount++;
             return 0;
@@ -681,13 +687,11 @@ public class WinDialog extends AppCompatActivity {
                 // With a full list the new entry overwrites the reference in slot 9, which drops
                 // the old tenth entry, while dest stays at 10. The pass below therefore starts by
                 // comparing slot 10 with slot 9. When called from setHS both slots hold the same
-                // object, so that first step never swaps, and the real comparison begins with slot
+                // game, so that first step never swaps, and the real comparison begins with slot
                 // 9 against slot 8.
                 highscore[9] = p_newHighScore;
             } else {
-                // This also stores the reference. When called from setHS, slot 10 and this slot
-                // then share one object. Clearing this slot in the delete handler also clears slot
-                // 10, and row 11 then disappears in updateHOFdlg.
+                // This also stores the reference.
                 highscore[HsCount] = p_newHighScore;
             }
         } else {
@@ -696,10 +700,9 @@ public class WinDialog extends AppCompatActivity {
             return -1;
         }
 
-        // pos starts at dest, so an entry that never moves reports its starting index. With a full
-        // list and no swap that index is 10, not 9, and setHS then highlights row 11 instead of
-        // row 10.
-        pos = dest;
+        // pos starts at the slot the entry was written to, so an entry that never moves reports
+        // it. With a full list that slot is 9, though dest is 10.
+        pos = Math.min(dest, 9);
         // A single backward pass of adjacent swaps is enough because slots 0..HsCount-1 are
         // already in score order. The loop keeps walking after the first non-swap, and pos records
         // the last swap. Example: scores 300, 200, 100 with a new 250 placed at slot 3 swap at
@@ -742,8 +745,7 @@ public class WinDialog extends AppCompatActivity {
 
         // The game timer is paused before scoring, so the time read below does not keep running.
         GameView.PauseTimer = true;
-        // The array is always rebuilt from preferences. Any earlier in-memory list, including
-        // objects shared with a previous slot 10, is discarded.
+        // The array is always rebuilt from preferences. Any earlier in-memory list is discarded.
         highscore = new HighScore[11];
         for (int i = 0; i < 11; i++) {
             highscore[i] = new HighScore();
@@ -782,17 +784,25 @@ public class WinDialog extends AppCompatActivity {
                 // A stored entry always records the "assist" setting, and modeString turns it into
                 // string 97 or 98.
                 highscore[10].mode = MainActivity.settings.getBoolean("assist", true);
-                // insertHighscore puts slot 10's own object into the list, so slot 10 and the
-                // returned slot refer to one entry.
-                pos = insertHighscore(highscore[10]);
+                // The list gets a copy of slot 10, so a delete that clears or moves list rows
+                // leaves row 11 showing this game.
+                HighScore entry = new HighScore();
+                entry.name = highscore[10].name;
+                entry.seconds = highscore[10].seconds;
+                entry.mode = highscore[10].mode;
+                pos = insertHighscore(entry);
                 // insertHighscore returns a 0-based slot, while showHighscore takes a 1-based row.
                 // pos is never -1 here, because newHS was decided by the same test insertHighscore
                 // applies.
                 highScoreFocusItem = pos+1;
                 showHighscore(highScoreFocusItem);
+            } else {
+                // Without a name nothing is entered: the list is shown as read, with this game as
+                // row 11.
+                showHighscore(11);
             }
-            // This also runs when the name was empty and nothing was inserted or shown. HsCount is
-            // raised either way, and slots 0..9 are written back as they stand.
+            // This also runs when the name was empty and nothing was inserted. HsCount is raised
+            // either way, and slots 0..9 are written back as they stand.
             HsCount++;
             writeHighScores();
         } else {
@@ -1047,8 +1057,7 @@ public class WinDialog extends AppCompatActivity {
             ((TextView)findViewById(R.id.Mode10)).setText("");
             ((TextView)findViewById(R.id.Score10)).setText("");
         }
-        // Row 11 appears only when slot 10 has a time. It disappears once a delete clears a slot
-        // that shares slot 10's object.
+        // Row 11 appears only when slot 10 has a time.
         if (highscore[10].seconds != 0) {
             if (p_CurItem == 10) {
                 ((TextView)findViewById(R.id.Name11)).setTypeface(null, android.graphics.Typeface.BOLD);

@@ -74,7 +74,7 @@ class Host {
      */
     void settle() {
         for (int rounds = 0; rounds < 6000; rounds++) {
-            boolean running = appThreadsRunning();
+            boolean running = appThreads() > 0;
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
@@ -105,12 +105,13 @@ class Host {
         }
     }
 
-    /** A thread that the app started (new Thread(...) names it Thread-N; its clock is a Timer) and that runs. */
-    private boolean appThreadsRunning() {
+    /** The threads that the app started (new Thread(...) names them Thread-N; its clock is a Timer) and that run. */
+    int appThreads() {
+        int n = 0;
         for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getName().matches("Thread-\\d+") && !before.contains(t)) return true;
+            if (t.isAlive() && t.getName().matches("Thread-\\d+") && !before.contains(t)) n++;
         }
-        return false;
+        return n;
     }
 
     /** A tap at x, y of the front screen, then waits. */

@@ -161,7 +161,10 @@ public class JobsTest {
     public void newGameDealsSolvableOrRandomDeals() {
         host.start();
         int[] first = Host.fields();
-        host.tapButton(1);
+        host.press(1);
+        host.press(1);
+        assertEquals("a second tap while dealing deals nothing more", 1, host.appThreads());
+        host.settle();
         assertEquals(144, host.board().tilesLeft());
         assertEquals(72, GameView._solver.count());
         assertFalse(java.util.Arrays.equals(first, Host.fields()));
@@ -255,6 +258,8 @@ public class JobsTest {
     @Test
     public void aWinAsksTheNameAndRanksItInTheHallOfFame() {
         host.start();
+        host.tapButton(3);
+        host.back();
         MainActivity.settings.edit().putBoolean("assist", false).commit();
         GameView.Starttime = 300;
         win();
@@ -361,9 +366,11 @@ public class JobsTest {
     @Test
     public void setupSavesEachChoiceAndRelabelsInTheChosenLanguage() {
         host.start();
+        android.graphics.Bitmap shown = GameView.brush[0];
         host.tapButton(0);
         assertTrue(host.front() instanceof Setup);
         assertTrue(GameView.PauseTimer);
+        assertEquals("opening Setup rebuilds no tiles", shown, GameView.brush[0]);
         host.click(R.id.checkbox0);
         assertFalse(MainActivity.settings.getBoolean("Solvable", true));
         host.click(R.id.radioButton3);
