@@ -332,7 +332,7 @@ public class GameView  extends View {
         // tile sheet: 9 columns, 5 rows, 1 pixel gap between tiles
         for (int i = 0 ; i < 45; i++ ) {
             int gx = (i%9);
-            int gy = (int)(i/9);
+            int gy = i/9;
             brush[i] = Bitmap.createBitmap(wholeBitMap, gx*1+1+gx*width, gy*1+gy*height, width, height,  newMatrix, false);
         }
 
@@ -2392,7 +2392,7 @@ public class GameView  extends View {
         double tz  = ((double) (_dx_tile/ Missions.getDivisor(mis))* z);
         double tz2 = ((double) (_dy_tile/ Missions.getDivisor(mis)) * z);
         if (MainActivity.set.leftView) {
-            xAlign += (int)(_dx_tile / Missions.getDivisor(mis));
+            xAlign += _dx_tile / Missions.getDivisor(mis);
             xAlign += xLeft;
             yAlign += (_dy_tile/3);
             p = new Point(xAlign, yAlign);
@@ -2447,7 +2447,7 @@ public class GameView  extends View {
             msgPaint.setTypeface(Typeface.SANS_SERIF);
             if (Build.VERSION.SDK_INT >= 21)
                 msgPaint.setLetterSpacing(0);
-            else  msgPaint.setTextSize((float)(18));
+            else  msgPaint.setTextSize(18);
             switch (mis) {
                 case 0: case 5: case 9: case 10: case 12:
                     rect1.left=0;
@@ -2625,13 +2625,13 @@ public class GameView  extends View {
                     case 0:
                         myCubes[m].peg =brush[43];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
-                        myCubes[m].peg =CtrBrush[(int)((ctrz)/100)];
+                        myCubes[m].peg =CtrBrush[ctrz/100];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
                         break;
                     case 1:
                         myCubes[m].peg =brush[43];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
-                        myCubes[m].peg =CtrBrush[(int)(((ctrz)%100)/10)];
+                        myCubes[m].peg =CtrBrush[(ctrz%100)/10];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m, pe.y, mPaint);
                         break;
                     case 2:

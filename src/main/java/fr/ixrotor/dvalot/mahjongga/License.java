@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class License extends AppCompatActivity {
     private View.OnClickListener btnlicenseOkClicked = new  View.OnClickListener() {
         public void onClick(View v) {
-            ((Button) findViewById(R.id.licenseOk)).setOnClickListener(null);
+            findViewById(R.id.licenseOk).setOnClickListener(null);
             setContentView(R.layout.activity_license);
             // OK reports 17, the same code MainActivity's back handler writes.
             GameView.DlgResult = 17;
@@ -28,7 +28,7 @@ public class License extends AppCompatActivity {
         setContentView(R.layout.activity_license);
         // setLayoutDirection exists only from API 17. Older devices keep the default direction.
         if (Build.VERSION.SDK_INT >= 17) {
-        	ScrollView scroll1 = (ScrollView)this.findViewById(R.id.scrollView2);
+        	ScrollView scroll1 = this.findViewById(R.id.scrollView2);
         	if ("AR".equals(MainActivity.set.language)){
         		// 1 is right-to-left, used only for "AR". Every other language gets 0,
         		// left-to-right.
@@ -38,7 +38,7 @@ public class License extends AppCompatActivity {
         	}
         }
     	setTitle(MahNLS.getString(207, MahNLS.curLanguage));
-    	Button btnLicense = (Button) findViewById(R.id.licenseOk);
+    	Button btnLicense = findViewById(R.id.licenseOk);
     	btnLicense.setText(MahNLS.getString(108, MahNLS.curLanguage));
         btnLicense.setOnClickListener(this.btnlicenseOkClicked);
         String Text1 = "";

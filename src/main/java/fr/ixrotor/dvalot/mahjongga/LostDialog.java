@@ -41,15 +41,15 @@ public class LostDialog extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.lost_dialog);
         ((TextView) findViewById(R.id.lostYoulost)).setText(MahNLS.getString(95, MahNLS.curLanguage));
-        Button btnNew = (Button) findViewById(R.id.lostNewGame);
+        Button btnNew = findViewById(R.id.lostNewGame);
         btnNew.setText(MahNLS.getString(227, MahNLS.curLanguage));
         btnNew.setOnClickListener(this.btnNewClicked);
         ((TextView) findViewById(R.id.lostgetnew)).setText(MahNLS.getString(230, MahNLS.curLanguage));
-        Button btnRetry = (Button) findViewById(R.id.lostRetry);
+        Button btnRetry = findViewById(R.id.lostRetry);
         btnRetry.setText(MahNLS.getString(228, MahNLS.curLanguage));
         btnRetry.setOnClickListener(this.btnRetryClicked);
         ((TextView) findViewById(R.id.lostRestart)).setText(MahNLS.getString(231, MahNLS.curLanguage));
-        Button btnStop = (Button) findViewById(R.id.lostStop);
+        Button btnStop = findViewById(R.id.lostStop);
         btnStop.setText(MahNLS.getString(229, MahNLS.curLanguage));
         btnStop.setOnClickListener(this.btnStopClicked);
         ((TextView) findViewById(R.id.lostiwant)).setText(MahNLS.getString(232, MahNLS.curLanguage));

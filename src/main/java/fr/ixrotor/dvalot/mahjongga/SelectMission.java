@@ -17,7 +17,7 @@ public class SelectMission extends AppCompatActivity {
         // OK finishes only when DlgResult is 7, which happens only after an image was tapped.
         // Otherwise the activity stays open with the layout reset.
         public void onClick(View v) {
-	    	Button btnmission = (Button) findViewById(R.id.missionOk);
+	    	Button btnmission = findViewById(R.id.missionOk);
 	    	// The listener is detached and the layout set again, which replaces the button this
 	    	// listener was attached to.
 	    	btnmission.setOnClickListener(null);
@@ -29,7 +29,7 @@ public class SelectMission extends AppCompatActivity {
     };
     private View.OnClickListener btnmissionCancelClicked = new  View.OnClickListener() {
         public void onClick(View v) {
-	    	Button btnCancel = (Button) findViewById(R.id.missionCancel);
+	    	Button btnCancel = findViewById(R.id.missionCancel);
 	    	btnCancel.setOnClickListener(null);
         	setContentView(R.layout.missions);
             // Cancel always finishes and reports 17. Any Mission already chosen by a tap stays
@@ -44,21 +44,21 @@ public class SelectMission extends AppCompatActivity {
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.missions);
         setRequestedOrientation(0);
-    	Button btnmission = (Button) findViewById(R.id.missionOk);
+    	Button btnmission = findViewById(R.id.missionOk);
         btnmission.setText(MahNLS.getString(108, MahNLS.curLanguage));
         btnmission.setOnClickListener(this.btnmissionOkClicked);
-    	Button btnCancel = (Button) findViewById(R.id.missionCancel);
+    	Button btnCancel = findViewById(R.id.missionCancel);
     	btnCancel.setText(MahNLS.getString(109, MahNLS.curLanguage));
     	btnCancel.setOnClickListener(this.btnmissionCancelClicked);
     	// These are final copies so the anonymous click handlers below can use the button and the
     	// text view.
     	final Button btn = btnmission;
-    	final TextView tv = (TextView) findViewById(R.id.textView);
+    	final TextView tv = findViewById(R.id.textView);
     	// Texts here are looked up with set.language, whereas the button labels above use
     	// MahNLS.curLanguage.
     	tv.setText(MahNLS.getString(173, MainActivity.set.language));
  
-    	ImageView img1 = (ImageView)findViewById(R.id.classic);
+    	ImageView img1 = findViewById(R.id.classic);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -71,7 +71,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
 
-    	img1 = (ImageView)findViewById(R.id.castle);
+    	img1 = findViewById(R.id.castle);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -82,7 +82,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
 
-    	img1 = (ImageView)findViewById(R.id.bridge);
+    	img1 = findViewById(R.id.bridge);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -93,7 +93,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
 
-    	img1 = (ImageView)findViewById(R.id.yin);
+    	img1 = findViewById(R.id.yin);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -104,7 +104,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
 
-    	img1 = (ImageView)findViewById(R.id.tower);
+    	img1 = findViewById(R.id.tower);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -115,7 +115,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
 
-    	img1 = (ImageView)findViewById(R.id.tajmal);
+    	img1 = findViewById(R.id.tajmal);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -126,7 +126,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
     	
-    	img1 = (ImageView)findViewById(R.id.gizeh);
+    	img1 = findViewById(R.id.gizeh);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -137,7 +137,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
 
-    	img1 = (ImageView)findViewById(R.id.cube);
+    	img1 = findViewById(R.id.cube);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -148,7 +148,7 @@ public class SelectMission extends AppCompatActivity {
    		}
     	});
     	
-    	img1 = (ImageView)findViewById(R.id.fourtower);
+    	img1 = findViewById(R.id.fourtower);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -159,7 +159,7 @@ public class SelectMission extends AppCompatActivity {
     		}
     	});
     	
-    	img1 = (ImageView)findViewById(R.id.pyramid);
+    	img1 = findViewById(R.id.pyramid);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -169,7 +169,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.triangle);
+    	img1 = findViewById(R.id.triangle);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -179,7 +179,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.crazy);
+    	img1 = findViewById(R.id.crazy);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -189,7 +189,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.inca);
+    	img1 = findViewById(R.id.inca);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -199,7 +199,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.toad);
+    	img1 = findViewById(R.id.toad);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -211,7 +211,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.columns);
+    	img1 = findViewById(R.id.columns);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -221,7 +221,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.thestairs);
+    	img1 = findViewById(R.id.thestairs);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {
@@ -231,7 +231,7 @@ public class SelectMission extends AppCompatActivity {
     			btn.setVisibility(android.view.View.VISIBLE);
     		}
     	});
-    	img1 = (ImageView)findViewById(R.id.spider);
+    	img1 = findViewById(R.id.spider);
     	img1.setClickable(true);
     	img1.setOnClickListener(new  View.OnClickListener() {
     		public void onClick(View v) {

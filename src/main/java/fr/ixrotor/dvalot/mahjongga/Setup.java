@@ -64,7 +64,7 @@ public class Setup extends Activity {
     private View.OnClickListener btnsetupOkClicked = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            ((Button) findViewById(R.id.setupOk)).setOnClickListener(null);
+            findViewById(R.id.setupOk).setOnClickListener(null);
             setContentView(R.layout.setup);
             // The OK path leaves 17 in GameView.DlgResult, and the back path leaves 27, so the two
             // exits can be told apart.
@@ -86,7 +86,7 @@ public class Setup extends Activity {
         setContentView(R.layout.setup);
 
             if (Build.VERSION.SDK_INT >= 17) {
-                LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout2);
+                LinearLayout ll = findViewById(R.id.linearLayout2);
                 // This reads the in-memory set.language, which is reloaded from settings further
                 // down. Layout direction 1 is right-to-left and 0 is left-to-right.
                 // setLayoutDirection needs API 17, hence the guard.
@@ -99,7 +99,7 @@ public class Setup extends Activity {
             }
         // Dims the system bars while the settings screen is shown.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-		Button myButton = (Button) findViewById(R.id.setupOk);
+		Button myButton = findViewById(R.id.setupOk);
 		myButton .setText(MahNLS.getString(108, curLanguage)); 
 		myButton .setOnClickListener(btnsetupOkClicked);
 		
@@ -121,7 +121,7 @@ public class Setup extends Activity {
         ((TextView) findViewById(R.id.textView5)).setText(MahNLS.getString(103, curLanguage));
         ((TextView) findViewById(R.id.textView6)).setText(MahNLS.getString(143, curLanguage));
 
-        TextView point = (TextView) findViewById(R.id.textView7);
+        TextView point = findViewById(R.id.textView7);
         // The two-argument Html.fromHtml needs API 24, and older releases use the one-argument
         // form. LinkMovementMethod below makes the anchor tappable inside the TextView.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -143,7 +143,7 @@ public class Setup extends Activity {
         ((TextView) findViewById(R.id.version1)).setText(myVersion());
         ((TextView) findViewById(R.id.checkbox0)).setText(MahNLS.getString(197, curLanguage));
 
-        final CheckBox sup = (CheckBox) findViewById(R.id.checkbox0);
+        final CheckBox sup = findViewById(R.id.checkbox0);
         // Each checkbox shows the stored flag, which defaults to true when no value has been
         // saved.
         set.Solvable = settings.getBoolean("Solvable", true);
@@ -153,7 +153,7 @@ public class Setup extends Activity {
             sup.setChecked(false);
         }
 
-        final CheckBox left = (CheckBox) findViewById(R.id.checkbox1);
+        final CheckBox left = findViewById(R.id.checkbox1);
         set.leftView = settings.getBoolean("leftView", true);
         if (set.leftView == true) {
             left.setChecked(true);
@@ -161,14 +161,14 @@ public class Setup extends Activity {
             left.setChecked(false);
         }
 
-        final CheckBox anim = (CheckBox) findViewById(R.id.checkbox2);
+        final CheckBox anim = findViewById(R.id.checkbox2);
         set.animatedLinks = settings.getBoolean("animatedLinks", true);
         if (set.animatedLinks == true) {
             anim.setChecked(true);
         } else {
             anim.setChecked(false);
         }
-        final CheckBox chkAssist = (CheckBox) findViewById(R.id.checkbox3);
+        final CheckBox chkAssist = findViewById(R.id.checkbox3);
         // try get the saved value
         set.assist = settings.getBoolean("assist", true);
         if (set.assist == true) {
@@ -177,9 +177,9 @@ public class Setup extends Activity {
             chkAssist.setChecked(false);
         }
 
-        final RadioButton r1 = (RadioButton) findViewById(R.id.radioButton1);
-        final RadioButton r2 = (RadioButton) findViewById(R.id.radioButton2);
-        final RadioButton r3 = (RadioButton) findViewById(R.id.radioButton3);
+        final RadioButton r1 = findViewById(R.id.radioButton1);
+        final RadioButton r2 = findViewById(R.id.radioButton2);
+        final RadioButton r3 = findViewById(R.id.radioButton3);
 
         // Beep values 0, 1 and 2 select one radio each. A stored value outside that range leaves
         // the radios as the layout defines them.
@@ -304,7 +304,7 @@ public class Setup extends Activity {
     }
 
     public void addItemsOnSpinner1() {
-        spinner1 = (Spinner) findViewById(R.id.spinner1);
+        spinner1 = findViewById(R.id.spinner1);
         List<String> list = Arrays.asList(MahNLS.getString(192, curLanguage),
                 MahNLS.getString(191, curLanguage), MahNLS.getString(190, curLanguage),
                 MahNLS.getString(189, curLanguage), MahNLS.getString(188, curLanguage));
@@ -339,7 +339,7 @@ public class Setup extends Activity {
     }
 
     public void addItemsOnSpinner3() {
-        spinner3 = (Spinner) findViewById(R.id.spinner3);
+        spinner3 = findViewById(R.id.spinner3);
         List<String> list = Arrays.asList(MahNLS.getString(116, curLanguage),
                 MahNLS.getString(77, curLanguage), MahNLS.getString(78, curLanguage),
                 MahNLS.getString(79, curLanguage), MahNLS.getString(80, curLanguage),
@@ -420,7 +420,7 @@ public class Setup extends Activity {
 
     public void addItemsOnSpinner4() {
 
-        spinner4 = (Spinner) findViewById(R.id.spinner4);
+        spinner4 = findViewById(R.id.spinner4);
         List<String> list = Arrays.asList(MahNLS.getString(194, curLanguage),
                 MahNLS.getString(195, curLanguage));
 
@@ -445,7 +445,7 @@ public class Setup extends Activity {
 
     public void addItemsOnSpinner5() {
 
-        spinner5 = (Spinner) findViewById(R.id.spinner5);
+        spinner5 = findViewById(R.id.spinner5);
         // The entry order is alphabetical by code, with Arabic first. Its indices must match both
         // code-to-index switches and the index-to-code table in CustomOnItemSelectedListener.
         // Adding a language means changing all four.
@@ -721,7 +721,7 @@ public class Setup extends Activity {
 
                 if (Build.VERSION.SDK_INT >= 17) {
                 // Arabic is laid out right to left
-                LinearLayout ll = (LinearLayout) findViewById(R.id.linearLayout2);
+                LinearLayout ll = findViewById(R.id.linearLayout2);
                 // Arabic switches the whole panel to right-to-left, and all other languages to
                 // left-to-right. postInvalidate asks for a redraw with the new direction.
                 if (set.language == "AR") {
@@ -751,7 +751,7 @@ public class Setup extends Activity {
             ((TextView) findViewById(R.id.textView5)).setText(MahNLS.getString(103, curLanguage));
             ((TextView) findViewById(R.id.textView6)).setText(MahNLS.getString(143, curLanguage));
 
-            TextView point = (TextView) findViewById(R.id.textView7);
+            TextView point = findViewById(R.id.textView7);
             if (Build.VERSION.SDK_INT >= 24) {
                 point.setText(
                         Html.fromHtml("<b>"
@@ -774,7 +774,7 @@ public class Setup extends Activity {
             // to the MahjonggA preferences.
             addItemsOnSpinner3();
 
-            spinner1 = (Spinner) findViewById(R.id.spinner1);
+            spinner1 = findViewById(R.id.spinner1);
             List<String> list = Arrays.asList(MahNLS.getString(192, curLanguage),
                     MahNLS.getString(191, curLanguage), MahNLS.getString(190, curLanguage),
                     MahNLS.getString(189, curLanguage), MahNLS.getString(188, curLanguage));
@@ -805,7 +805,7 @@ public class Setup extends Activity {
                     break;
             }
 
-            spinner4 = (Spinner) findViewById(R.id.spinner4);
+            spinner4 = findViewById(R.id.spinner4);
             List<String> list1 = Arrays.asList(MahNLS.getString(194, curLanguage),
                     MahNLS.getString(195, curLanguage));
 

@@ -73,7 +73,7 @@ public class WinDialog extends AppCompatActivity {
         // Leaves the hall of fame without changing the list.
         @Override
         public void onClick(View v) {
-            Button btnhofOk = ((Button) findViewById(R.id.hofOk));
+            Button btnhofOk = findViewById(R.id.hofOk);
             btnhofOk.setOnClickListener(null);
             setContentView(R.layout.hof);
             // Cleared before finish, so the next onCreate of this activity does not force
@@ -90,7 +90,7 @@ public class WinDialog extends AppCompatActivity {
         public void onClick(View v) {
             // Rank1..Rank10 map to slots 0..9. Row 11 has no checkbox, and slot 10 is not in the
             // list, so a delete leaves it as it is.
-            CheckBox cb1 = (CheckBox) findViewById(R.id.Rank1);
+            CheckBox cb1 = findViewById(R.id.Rank1);
             if (cb1.isChecked()) {
                 // The seconds check keeps an already empty slot from lowering HsCount. The mode of
                 // a cleared slot is left as it was.
@@ -103,7 +103,7 @@ public class WinDialog extends AppCompatActivity {
             // Unchecked in every case, so the boxes start clear for the next delete.
             cb1.setChecked(false);
 
-            CheckBox cb2 = (CheckBox) findViewById(R.id.Rank2);
+            CheckBox cb2 = findViewById(R.id.Rank2);
             if (cb2.isChecked()) {
                 if (highscore[1].seconds != 0) {
                     highscore[1].seconds = 0;
@@ -113,7 +113,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb2.setChecked(false);
 
-            CheckBox cb3 = (CheckBox) findViewById(R.id.Rank3);
+            CheckBox cb3 = findViewById(R.id.Rank3);
             if (cb3.isChecked()) {
                 if (highscore[2].seconds != 0) {
                     highscore[2].seconds = 0;
@@ -123,7 +123,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb3.setChecked(false);
 
-            CheckBox cb4 = (CheckBox) findViewById(R.id.Rank4);
+            CheckBox cb4 = findViewById(R.id.Rank4);
             if (cb4.isChecked()) {
                 if (highscore[3].seconds != 0) {
                     highscore[3].seconds = 0;
@@ -133,7 +133,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb4.setChecked(false);
 
-            CheckBox cb5 = (CheckBox) findViewById(R.id.Rank5);
+            CheckBox cb5 = findViewById(R.id.Rank5);
             if (cb5.isChecked()) {
                 if (highscore[4].seconds != 0) {
                     highscore[4].seconds = 0;
@@ -143,7 +143,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb5.setChecked(false);
 
-            CheckBox cb6 = (CheckBox) findViewById(R.id.Rank6);
+            CheckBox cb6 = findViewById(R.id.Rank6);
             if (cb6.isChecked()) {
                 if (highscore[5].seconds != 0) {
                     highscore[5].seconds = 0;
@@ -153,7 +153,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb6.setChecked(false);
 
-            CheckBox cb7 = (CheckBox) findViewById(R.id.Rank7);
+            CheckBox cb7 = findViewById(R.id.Rank7);
             if (cb7.isChecked()) {
                 if (highscore[6].seconds != 0) {
                     highscore[6].seconds = 0;
@@ -163,7 +163,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb7.setChecked(false);
 
-            CheckBox cb8 = (CheckBox) findViewById(R.id.Rank8);
+            CheckBox cb8 = findViewById(R.id.Rank8);
             if (cb8.isChecked()) {
                 if (highscore[7].seconds != 0) {
                     highscore[7].seconds = 0;
@@ -173,7 +173,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb8.setChecked(false);
 
-            CheckBox cb9 = (CheckBox) findViewById(R.id.Rank9);
+            CheckBox cb9 = findViewById(R.id.Rank9);
             if (cb9.isChecked()) {
                 if (highscore[8].seconds != 0) {
                     highscore[8].seconds = 0;
@@ -183,7 +183,7 @@ public class WinDialog extends AppCompatActivity {
             }
             cb9.setChecked(false);
 
-            CheckBox cb10 = (CheckBox) findViewById(R.id.Rank10);
+            CheckBox cb10 = findViewById(R.id.Rank10);
             if (cb10.isChecked()) {
                 if (highscore[9].seconds != 0) {
                     highscore[9].seconds = 0;
