@@ -160,15 +160,13 @@ public class GameView  extends View {
     private Paint mPaint,tPaint;
 
     private boolean setMission(int m,boolean paint) {
-        int cc;
-        cc=m;
-        mis=cc;
-        MainActivity.set.Mission = cc;
+        mis=m;
+        MainActivity.set.Mission = m;
         PauseTimer = false;
         busy=true;
         SharedPreferences.Editor editor = MainActivity.settings.edit();
 
-        editor.putInt("Mission", cc);
+        editor.putInt("Mission", m);
         if (paint) {
             busy = true;
             invalidate();
@@ -187,12 +185,12 @@ public class GameView  extends View {
             }).start();
         }
         busy = false;
-        if (cc < 13) {
+        if (m < 13) {
             MainActivity.infoText =  String.format("%s   %s", MahNLS.getString(1, MahNLS.curLanguage),
-                    MahNLS.getString(cc + 174, MahNLS.curLanguage));
+                    MahNLS.getString(m + 174, MahNLS.curLanguage));
         } else {
             MainActivity.infoText = String.format("%s   %s", MahNLS.getString(1, MahNLS.curLanguage),
-                    MahNLS.getString(cc - 13 + 65, MahNLS.curLanguage));
+                    MahNLS.getString(m - 13 + 65, MahNLS.curLanguage));
         }
         if (paint)
             postInvalidate();
@@ -251,8 +249,7 @@ public class GameView  extends View {
                     sch = 60;
                 }
                 float dxSize = (float) buttonWidth / scw;
-                float dySize = dxSize;
-                nmatrix.postScale(dxSize, dySize);
+                nmatrix.postScale(dxSize, dxSize);
                 bBitmap[x] = Bitmap.createBitmap(mButton[x], 0, 0, scw, sch, nmatrix, false);
                 nmatrix.reset();
             }
@@ -326,9 +323,7 @@ public class GameView  extends View {
         }
         Matrix newMatrix = new Matrix();
 
-        int dxSize = _dx_tile;
-        int dySize = _dy_tile;
-        newMatrix.postScale((float) dxSize / width, (float) dySize / height);
+        newMatrix.postScale((float) _dx_tile / width, (float) _dy_tile / height);
         // tile sheet: 9 columns, 5 rows, 1 pixel gap between tiles
         for (int i = 0 ; i < 45; i++ ) {
             int gx = (i%9);
@@ -378,7 +373,7 @@ public class GameView  extends View {
                         break;
                 }
                 newMatrix.reset();
-                newMatrix.postScale((float) dxSize / 6 / scw, (float) (dySize + dxSize / 6) / sch);
+                newMatrix.postScale((float) _dx_tile / 6 / scw, (float) (_dy_tile + _dx_tile / 6) / sch);
                 try {
                     bSides[0] = Bitmap.createBitmap(mSides[0], 0, 0, scw, sch, newMatrix, false);
                     bSides[2] = Bitmap.createBitmap(mSides[2], 0, 0, scw, sch, newMatrix, false);
@@ -408,7 +403,7 @@ public class GameView  extends View {
                         break;
                 }
                 newMatrix.reset();
-                newMatrix.postScale((float) (dxSize / 6 + dxSize) / scw, (float) dxSize / 6 / sch);
+                newMatrix.postScale((float) (_dx_tile / 6 + _dx_tile) / scw, (float) _dx_tile / 6 / sch);
                 try {
                     bSides[1] = Bitmap.createBitmap(mSides[1], 0, 0, scw, sch, newMatrix, false);
                     bSides[3] = Bitmap.createBitmap(mSides[3], 0, 0, scw, sch, newMatrix, false);
@@ -478,11 +473,9 @@ public class GameView  extends View {
     }
 
     static int myRandom(int i) {
-        Random rnd;
         if (i == 0)
             return 0;
-        rnd = new Random();
-        return rnd.nextInt(i);
+        return new Random().nextInt(i);
     }
 
     static int isStripUsed(int x) {
@@ -1038,14 +1031,10 @@ public class GameView  extends View {
         if (mBitmap != null) { mBitmap = null;}
 
 
-        int soundsEffect = MainActivity.settings.getInt("beep", 1);
-        MainActivity.set.beep = soundsEffect;
-        boolean getAnimation = MainActivity.settings.getBoolean("animatedLinks", true);
-        MainActivity.set.animatedLinks =  getAnimation;
+        MainActivity.set.beep = MainActivity.settings.getInt("beep", 1);
+        MainActivity.set.animatedLinks = MainActivity.settings.getBoolean("animatedLinks", true);
 
-        boolean getLeftView = MainActivity.settings.getBoolean("leftView", true);
-
-        MainActivity.set.leftView = getLeftView;
+        MainActivity.set.leftView = MainActivity.settings.getBoolean("leftView", true);
         DisplayMetrics dm = getResources().getDisplayMetrics();
             displayWidth= dm.widthPixels;
             displayHeight = dm.heightPixels;
@@ -1990,14 +1979,11 @@ public class GameView  extends View {
         return true;
     }
     public int getPos(float x, float y) {
-        int i;
         if (x < buttonWidth) {
-            i=(int)(y/(displayHeight/6))+500;
-            return i;
+            return (int)(y/(displayHeight/6))+500;
         }
         if (x > displayWidth- displayHeight/9) {
-            i=(int)(y/(displayHeight/7))+508;
-            return i;
+            return (int)(y/(displayHeight/7))+508;
         }
         PointF pos = new PointF();
         pos.x=x;
@@ -2726,8 +2712,7 @@ public class GameView  extends View {
 
         private int loadBoard(ObjectInputStream r) {
         try {
-                int m = r.readInt();
-                if (m != 22) return 2;
+                if (r.readInt() != 22) return 2;
                 numberOfTiles = r.readInt();
                 mis = r.readInt();
                 SharedPreferences.Editor editor = MainActivity.settings.edit();
@@ -2780,15 +2765,12 @@ public class GameView  extends View {
                         _solver.append(move);
                         z--;
                     }
-                 z = r.readInt();
-                 if (z != 2147483429) return 2;
+                 if (r.readInt() != 2147483429) return 2;
                  Starttime = r.readInt();
-                 z = r.readInt();
-                 if (z != 2147483430) return 2;
+                 if (r.readInt() != 2147483430) return 2;
                  numberOfTiles = r.readInt();
                  editor.putInt("speed", r.readInt());
-                 z=r.readInt();
-                 if (z != 2147483432) return 2;
+                 if (r.readInt() != 2147483432) return 2;
                  editor.putBoolean("mouseKB", r.readInt() == 1);
                  editor.commit();
                  for (z=0;z<numberOfTiles; z++)

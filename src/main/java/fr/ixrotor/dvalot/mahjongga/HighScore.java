@@ -6,7 +6,7 @@ package fr.ixrotor.dvalot.mahjongga;
 public class HighScore {
     public int basepoints = 0;
     public boolean mode = true;
-    public String name = new String("");
+    public String name = "";
     public int seconds = 0;
     public int tilesLeft = 0;
 

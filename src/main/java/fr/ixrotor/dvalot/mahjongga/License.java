@@ -45,10 +45,10 @@ public class License extends AppCompatActivity {
         // i runs 0..19, so ids 117..136 are joined in order. When not on a mobile device, a
         // newline follows the string at id 125 (i == 8).
         for (int i = 0; i < 20; i++) {
-            Text1 = new StringBuilder(String.valueOf(Text1)).append(MahNLS.getString(i + 117, MahNLS.curLanguage)).toString();
+            Text1 += MahNLS.getString(i + 117, MahNLS.curLanguage);
             if (!MainActivity.set.IsMobile)
             	if (i == 8 )
-            		Text1 = new StringBuilder(String.valueOf(Text1)).append("\n").toString();
+            		Text1 += "\n";
         }
         ((TextView) findViewById(R.id.textView12)).setText(Text1);
     }

@@ -82,11 +82,10 @@ public class MainActivity extends AppCompatActivity {
     			// The test is substring containment, and the loop stops at the first match. With
     			// no match, set.language keeps its current value.
     			if (locale.contains(MahNLS.languageList[i])) {
-    				String str = MahNLS.languageList[i];
     				MahNLS.curLanguage = MahNLS.languageList[i];
     				if (MahNLS.curLanguage != set.language){
-    					set.language = str;
-    					MahNLS.curLanguage = str;
+    					set.language = MahNLS.languageList[i];
+    					MahNLS.curLanguage = MahNLS.languageList[i];
     				}
     				break;
     			}

@@ -50,9 +50,7 @@ public class SelectMission extends AppCompatActivity {
     	Button btnCancel = findViewById(R.id.missionCancel);
     	btnCancel.setText(MahNLS.getString(109, MahNLS.curLanguage));
     	btnCancel.setOnClickListener(this.btnmissionCancelClicked);
-    	// These are final copies so the anonymous click handlers below can use the button and the
-    	// text view.
-    	final Button btn = btnmission;
+    	// The text view is final so the anonymous click handlers below can use it.
     	final TextView tv = findViewById(R.id.textView);
     	// Texts here are looked up with set.language, whereas the button labels above use
     	// MahNLS.curLanguage.
@@ -67,7 +65,7 @@ public class SelectMission extends AppCompatActivity {
     			// gives 186.
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
     			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
 
@@ -78,7 +76,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 1;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
     			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
 
@@ -89,7 +87,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 2;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
     			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
 
@@ -100,7 +98,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 3;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
     			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
 
@@ -111,7 +109,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 4;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
     			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
 
@@ -122,7 +120,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 5;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
     			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	
@@ -133,7 +131,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 6;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
        			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
 
@@ -144,7 +142,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 7;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
        			GameView.DlgResult = 7;
-      			btn.setVisibility(android.view.View.VISIBLE);
+      			btnmission.setVisibility(android.view.View.VISIBLE);
    		}
     	});
     	
@@ -155,7 +153,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 8;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
   			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	
@@ -166,7 +164,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 9;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
   			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.triangle);
@@ -176,7 +174,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 10;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
   			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.crazy);
@@ -186,7 +184,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 11;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
   			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.inca);
@@ -196,7 +194,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 12;
     			tv.setText(MahNLS.getString(174 + MainActivity.set.Mission, MainActivity.set.language));
   			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.toad);
@@ -208,7 +206,7 @@ public class SelectMission extends AppCompatActivity {
     			// gives 68.
     			tv.setText(MahNLS.getString(65 - 13 + MainActivity.set.Mission, MainActivity.set.language));
    			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.columns);
@@ -218,7 +216,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 14;
     			tv.setText(MahNLS.getString(65 - 13 + MainActivity.set.Mission, MainActivity.set.language));
    			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.thestairs);
@@ -228,7 +226,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 15;
     			tv.setText(MahNLS.getString(65 - 13 + MainActivity.set.Mission, MainActivity.set.language));
    			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     	img1 = findViewById(R.id.spider);
@@ -238,7 +236,7 @@ public class SelectMission extends AppCompatActivity {
     			MainActivity.set.Mission = 16;
     			tv.setText(MahNLS.getString(65 - 13 + MainActivity.set.Mission, MainActivity.set.language));
    			GameView.DlgResult = 7;
-    			btn.setVisibility(android.view.View.VISIBLE);
+    			btnmission.setVisibility(android.view.View.VISIBLE);
     		}
     	});
     }

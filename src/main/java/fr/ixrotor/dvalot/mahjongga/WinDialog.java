@@ -740,7 +740,6 @@ public class WinDialog extends AppCompatActivity {
 
     private void setHS() {
         // Test if HS is reached and find right position
-        int pos;
         boolean newHS;
 
         // The game timer is paused before scoring, so the time read below does not keep running.
@@ -790,11 +789,10 @@ public class WinDialog extends AppCompatActivity {
                 entry.name = highscore[10].name;
                 entry.seconds = highscore[10].seconds;
                 entry.mode = highscore[10].mode;
-                pos = insertHighscore(entry);
                 // insertHighscore returns a 0-based slot, while showHighscore takes a 1-based row.
-                // pos is never -1 here, because newHS was decided by the same test insertHighscore
-                // applies.
-                highScoreFocusItem = pos+1;
+                // The slot is never -1 here, because newHS was decided by the same test
+                // insertHighscore applies.
+                highScoreFocusItem = insertHighscore(entry) + 1;
                 showHighscore(highScoreFocusItem);
             } else {
                 // Without a name nothing is entered: the list is shown as read, with this game as
