@@ -35,7 +35,7 @@ import java.util.TimerTask;
 public class GameView  extends View {
     public final int GREEN = 3;
     public final int RED = 2;
-    public final int WHITE = 1;
+    public final int YELLOW = 1;
     static boolean Terminate = true;
     static int numberOfTiles = 144;
     public static BdPos[] field = new BdPos[numberOfTiles];
@@ -1112,7 +1112,7 @@ public class GameView  extends View {
         if (m >= numberOfTiles) return;
         for (int x=0; x < numberOfTiles; x++) {
             if (field[m].t == field[x].t) {
-                field[x].m = 3;
+                field[x].m = GREEN;
             } else field[x].m = 0;
 
         }
@@ -1466,28 +1466,28 @@ public class GameView  extends View {
             }
             switch (count) {
                 case 0: {
-                    setMark(ordinal, 1);
+                    setMark(ordinal, YELLOW);
                     updateField(ordinal);
                     break;
                 }
                 case 1: {
-                    setMark(ordinal, 2);
-                    setMark(listt[0],2);
+                    setMark(ordinal, RED);
+                    setMark(listt[0],RED);
                     updateField(listt[0],ordinal,255,255);
                     break;
                 }
                 case 2: {
-                    setMark(ordinal, 2);
-                    setMark(listt[0] , 2);
-                    setMark(listt[1], 2);
+                    setMark(ordinal, RED);
+                    setMark(listt[0] , RED);
+                    setMark(listt[1], RED);
                     updateField(listt[0], listt[1], ordinal, 255);
                     break;
                 }
                 case 3: {
-                    setMark(ordinal, 3);
-                    setMark(listt[0],3);
-                    setMark(listt[1],3);
-                    setMark(listt[2],3);
+                    setMark(ordinal, GREEN);
+                    setMark(listt[0],GREEN);
+                    setMark(listt[1],GREEN);
+                    setMark(listt[2],GREEN);
                     mark_Ord[0]=ordinal; mark_Ord[1]=listt[0]; mark_Ord[2]=listt[1]; mark_Ord[3]=listt[2];
                     updateField(listt[0], listt[1], listt[2], ordinal);
                     break;
@@ -1656,8 +1656,8 @@ public class GameView  extends View {
         }
     }
     void showMove(Move move) {
-        field[move.Ord1].m = 3;
-        field[move.Ord2].m = 3;
+        field[move.Ord1].m = GREEN;
+        field[move.Ord2].m = GREEN;
         postInvalidate();
         try {
             Thread.sleep(_delay);
@@ -1721,8 +1721,8 @@ public class GameView  extends View {
                    move = _solver.take(showSolutionCtr);
                    _solver.insert(showSolutionCtr,move);
                    showSolutionCtr++;
-                   field[move.Ord1].m = 2;
-                   field[move.Ord2].m = 2;
+                   field[move.Ord1].m = RED;
+                   field[move.Ord2].m = RED;
                    postInvalidate();
                 try {
                     Thread.sleep(_delay);
@@ -1820,8 +1820,8 @@ public class GameView  extends View {
     void redo() {
         if (canRedo()) {
             Move move = _redo.take(_redo.count() - 1);
-            setField(move.Ord1, 0);
-            setField(move.Ord2, 0);
+            setField(move.Ord1, EMPTY);
+            setField(move.Ord2, EMPTY);
             _undo.append(move);
             updateCounter();
             enableMenu();
@@ -2154,7 +2154,7 @@ public class GameView  extends View {
 
            if (mark_Ord[0] == 255) {
                    mark_Ord[0] =ordinal;
-                   setMark(ordinal,1);
+                   setMark(ordinal,YELLOW);
 
                 if (pleaseAssist(ordinal)) return;
 
@@ -2172,7 +2172,7 @@ public class GameView  extends View {
                                     try {
                                         field[mark_Ord[0]].m = field[mark_Ord[0]].t + 1000;
                                     field[ordinal].m = field[ordinal].t + 1000;
-                                    setField(mark_Ord[0],0); setField(ordinal,0);
+                                    setField(mark_Ord[0],EMPTY); setField(ordinal,EMPTY);
                                     postInvalidate();
                                     // grow the removed pair step by step
                                     for (int ix=0;ix<8;ix++) {
@@ -2189,8 +2189,8 @@ public class GameView  extends View {
 
                                }
                                else {
-                                   setField(mark_Ord[0], 0);
-                                   setField(ordinal, 0);
+                                   setField(mark_Ord[0], EMPTY);
+                                   setField(ordinal, EMPTY);
                                }
 
                                updateCounter();
@@ -2231,7 +2231,7 @@ public class GameView  extends View {
                            } else {
                                    setMark(mark_Ord[0], 0);
                                    mark_Ord[0]=ordinal;
-                                   setMark(ordinal,1);
+                                   setMark(ordinal,YELLOW);
                                    if (pleaseAssist(ordinal)) return;
                                    updateField(ordinal);
                            }
@@ -2563,13 +2563,13 @@ public class GameView  extends View {
                                 myCubes[pos].mask.right = point.x + _dx_tile;
                                 myCubes[pos].mask.bottom = point.y + _dy_tile;
                                 switch (field[pos].m) {
-                                    case 1:
+                                    case YELLOW:
                                         rPaint.setARGB(100, 255, 255, 0);
                                         break;
-                                    case 2:
+                                    case RED:
                                         rPaint.setARGB(100, 255, 0, 0);
                                         break;
-                                    case 3:
+                                    case GREEN:
                                         rPaint.setARGB(100, 0, 255, 0);
                                         break;
                                 }

@@ -30,11 +30,10 @@ public class License extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 17) {
         	ScrollView scroll1 = this.findViewById(R.id.scrollView2);
         	if ("AR".equals(MainActivity.set.language)){
-        		// 1 is right-to-left, used only for "AR". Every other language gets 0,
-        		// left-to-right.
-        		scroll1.setLayoutDirection(1);
+        		// Right-to-left is used only for "AR". Every other language gets left-to-right.
+        		scroll1.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         	}else{
-        		scroll1.setLayoutDirection(0);	
+        		scroll1.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);	
         	}
         }
     	setTitle(MahNLS.getString(207, MahNLS.curLanguage));

@@ -1,10 +1,12 @@
 package fr.ixrotor.dvalot.mahjongga;
 
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -26,10 +28,10 @@ public class MainActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is the full-screen window flag, and orientation 0 is landscape.
-        getWindow().setFlags(1024, 1024);
-        setRequestedOrientation(0);
-        MainActivity.settings = getSharedPreferences("MahjonggA", 0);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+        MainActivity.settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         // firstRun has to be loaded before checkLang, which only guesses the language on a first
         // run.
         MainActivity.set.firstRun = MainActivity.settings.getBoolean("firstRun", true);
@@ -91,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
     			}
     		}
     		set.firstRun = false;
-    		SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", 0).edit();
+    		SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
     		editor.putString("language", set.language);
     		editor.putBoolean("firstRun", set.firstRun);
     		// commit() writes synchronously, so firstRun is already false in storage when onCreate

@@ -1,7 +1,9 @@
 package fr.ixrotor.dvalot.mahjongga;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,9 +43,10 @@ public class SelectMission extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.missions);
-        setRequestedOrientation(0);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     	Button btnmission = findViewById(R.id.missionOk);
         btnmission.setText(MahNLS.getString(108, MahNLS.curLanguage));
         btnmission.setOnClickListener(this.btnmissionOkClicked);

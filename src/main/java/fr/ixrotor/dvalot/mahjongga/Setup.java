@@ -88,12 +88,12 @@ public class Setup extends Activity {
             if (Build.VERSION.SDK_INT >= 17) {
                 LinearLayout ll = findViewById(R.id.linearLayout2);
                 // This reads the in-memory set.language, which is reloaded from settings further
-                // down. Layout direction 1 is right-to-left and 0 is left-to-right.
+                // down.
                 // setLayoutDirection needs API 17, hence the guard.
                 if ("AR".equals(set.language)) {
-                    ll.setLayoutDirection(1);
+                    ll.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 } else {
-                    ll.setLayoutDirection(0);
+                    ll.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                 }
 
             }
@@ -549,7 +549,7 @@ public class Setup extends Activity {
                     _delay = 125;
                     break;
             }
-            SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
             editor.putInt("speed", set.speed);
             editor.apply();
 
@@ -622,7 +622,7 @@ public class Setup extends Activity {
                     set.tileSet = 17;
                     break;
             }
-            SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
             editor.putInt("tileSet", set.tileSet);
             editor.apply();
             // Passing 0 makes createTiles re-read the stored value instead of using 0 directly.
@@ -648,7 +648,7 @@ public class Setup extends Activity {
                     set.level = 2;
                     break;
             }
-            SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
             editor.putInt("level", set.level);
             editor.apply();
         }
@@ -725,10 +725,10 @@ public class Setup extends Activity {
                 // Arabic switches the whole panel to right-to-left, and all other languages to
                 // left-to-right. postInvalidate asks for a redraw with the new direction.
                 if (set.language == "AR") {
-                    ll.setLayoutDirection(1);
+                    ll.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                     ll.postInvalidate();
                 } else {
-                    ll.setLayoutDirection(0);
+                    ll.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
                     ll.postInvalidate();
                 }
             }
@@ -830,7 +830,7 @@ public class Setup extends Activity {
 
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background.
-            SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
             editor.putString("language", set.language);
             editor.apply();
             setTitle(set.language);
@@ -876,7 +876,7 @@ public class Setup extends Activity {
 		} else {
 			set.Solvable = false;
 		}
-        SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putBoolean("Solvable", set.Solvable);
         editor.apply();
     }
@@ -889,7 +889,7 @@ public class Setup extends Activity {
 		} else {
 			set.leftView = false;
 		}
-        SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putBoolean("leftView", set.leftView);
         editor.apply();
     }
@@ -901,7 +901,7 @@ public class Setup extends Activity {
 		} else {
 			set.animatedLinks = false;
 		}
-        SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putBoolean("animatedLinks", set.animatedLinks);
         editor.apply();
     }
@@ -913,7 +913,7 @@ public class Setup extends Activity {
 		} else {
 			set.assist = false;
 		}
-        SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putBoolean("assist", set.assist);
         editor.apply();
     }
@@ -932,7 +932,7 @@ public class Setup extends Activity {
         if (((RadioButton) findViewById(R.id.radioButton3)).isChecked()) {
             set.beep = 2;
         }
-        SharedPreferences.Editor editor = getSharedPreferences("MahjonggA", MODE_PRIVATE).edit();
+        SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
         editor.putInt("beep", set.beep);
         editor.apply();
     }
