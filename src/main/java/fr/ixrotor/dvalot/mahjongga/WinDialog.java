@@ -375,8 +375,8 @@ public class WinDialog extends AppCompatActivity {
         GameView.PauseTimer = true;
 
         // Row n is filled only while slot n-1 is below HsCount, so this relies on slots
-        // 0..HsCount-1 being filled in order. Typeface style 0 is NORMAL. Times show as hours,
-        // minutes and seconds, so 3725 seconds reads 01:02:05.
+        // 0..HsCount-1 being filled in order. Times show as hours, minutes and seconds, so 3725
+        // seconds reads 01:02:05.
         if (HsCount > 0) {
             if (p_curRank == 0) {
                 ((TextView)findViewById(R.id.Name1)).setTypeface(null, android.graphics.Typeface.BOLD);
@@ -384,10 +384,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode1)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score1)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name1)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time1)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode1)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score1)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name1)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time1)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode1)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score1)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView) findViewById(R.id.Name1)).setText(highscore[0].name);
             ((TextView) findViewById(R.id.Time1)).setText(String.format("%02d:%02d:%02d", highscore[0].seconds / 3600,
@@ -408,10 +408,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode2)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score2)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name2)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time2)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode2)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score2)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name2)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time2)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode2)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score2)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name2)).setText(highscore[1].name);
             ((TextView)findViewById(R.id.Time2)).setText(String.format("%02d:%02d:%02d", highscore[1].seconds / 3600,
@@ -431,10 +431,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode3)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score3)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name3)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time3)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode3)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score3)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name3)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time3)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode3)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score3)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name3)).setText(highscore[2].name);
             ((TextView)findViewById(R.id.Time3)).setText(String.format("%02d:%02d:%02d", highscore[2].seconds / 3600,
@@ -454,10 +454,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode4)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score4)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name4)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time4)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode4)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score4)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name4)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time4)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode4)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score4)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name4)).setText(highscore[3].name);
             ((TextView)findViewById(R.id.Time4)).setText(String.format("%02d:%02d:%02d", highscore[3].seconds / 3600,
@@ -477,10 +477,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode5)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score5)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name5)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time5)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode5)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score5)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name5)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time5)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode5)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score5)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name5)).setText(highscore[4].name);
             ((TextView)findViewById(R.id.Time5)).setText(String.format("%02d:%02d:%02d", highscore[4].seconds / 3600,
@@ -501,10 +501,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView) findViewById(R.id.Score6)).setTypeface(null, android.graphics.Typeface.BOLD);
             }
             else {
-                ((TextView) findViewById(R.id.Name6)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Time6)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Mode6)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Score6)).setTypeface(null, 0);
+                ((TextView) findViewById(R.id.Name6)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Time6)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Mode6)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Score6)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView) findViewById(R.id.Name6)).setText(highscore[5].name);
             ((TextView) findViewById(R.id.Time6)).setText(String.format("%02d:%02d:%02d", highscore[5].seconds / 3600,
@@ -525,10 +525,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode7)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score7)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name7)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time7)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode7)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score7)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name7)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time7)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode7)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score7)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name7)).setText(highscore[6].name);
             ((TextView)findViewById(R.id.Time7)).setText(String.format("%02d:%02d:%02d", highscore[6].seconds / 3600,
@@ -548,10 +548,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode8)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score8)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name8)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time8)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode8)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score8)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name8)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time8)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode8)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score8)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name8)).setText(highscore[7].name);
             ((TextView)findViewById(R.id.Time8)).setText(String.format("%02d:%02d:%02d", highscore[7].seconds / 3600,
@@ -571,10 +571,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode9)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score9)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name9)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time9)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode9)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score9)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name9)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time9)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode9)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score9)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name9)).setText(highscore[8].name);
             ((TextView)findViewById(R.id.Time9)).setText(String.format("%02d:%02d:%02d", highscore[8].seconds / 3600,
@@ -594,10 +594,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode10)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score10)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name10)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time10)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode10)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score10)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name10)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time10)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode10)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score10)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name10)).setText(highscore[9].name);
             ((TextView)findViewById(R.id.Time10)).setText(String.format("%02d:%02d:%02d", highscore[9].seconds / 3600,
@@ -618,10 +618,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode11)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score11)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name11)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time11)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode11)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score11)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name11)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time11)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode11)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score11)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name11)).setText(highscore[10].name);
             ((TextView)findViewById(R.id.Time11)).setText(String.format("%02d:%02d:%02d", highscore[10].seconds / 3600,
@@ -632,7 +632,7 @@ public class WinDialog extends AppCompatActivity {
             // The minutes argument here is not reduced modulo 60, unlike the table rows. For 3725
             // seconds the arguments are 1, 62 and 5, and format string 91 decides how they appear.
             int sc = highscore[10].seconds ;
-            ((TextView)findViewById(R.id.textView1)).setTypeface(null, 0);
+            ((TextView)findViewById(R.id.textView1)).setTypeface(null, android.graphics.Typeface.NORMAL);
             ((TextView)findViewById(R.id.textView1)).setText(MahNLS.getString(90,MahNLS.curLanguage)
                     + "  " + String.format(MahNLS.getString(91,MahNLS.curLanguage), sc / 3600, sc / 60, sc % 60));
         }
@@ -827,10 +827,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView) findViewById(R.id.Mode1)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView) findViewById(R.id.Score1)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView) findViewById(R.id.Name1)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Time1)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Mode1)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Score1)).setTypeface(null, 0);
+                ((TextView) findViewById(R.id.Name1)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Time1)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Mode1)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Score1)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView) findViewById(R.id.Name1)).setText(highscore[0].name);
             ((TextView) findViewById(R.id.Time1)).setText(String.format("%02d:%02d:%02d", highscore[0].seconds / 3600,
@@ -852,10 +852,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Score2)).setTypeface(null, android.graphics.Typeface.BOLD);
             }
             else {
-                ((TextView)findViewById(R.id.Name2)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time2)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode2)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score2)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name2)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time2)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode2)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score2)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name2)).setText(highscore[1].name);
             ((TextView)findViewById(R.id.Time2)).setText(String.format("%02d:%02d:%02d", highscore[1].seconds / 3600,
@@ -876,10 +876,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Score3)).setTypeface(null, android.graphics.Typeface.BOLD);
             }
             else {
-                ((TextView)findViewById(R.id.Name3)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time3)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode3)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score3)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name3)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time3)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode3)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score3)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name3)).setText(highscore[2].name);
             ((TextView)findViewById(R.id.Time3)).setText(String.format("%02d:%02d:%02d", highscore[2].seconds / 3600,
@@ -900,10 +900,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Score4)).setTypeface(null, android.graphics.Typeface.BOLD);
             }
             else {
-                ((TextView)findViewById(R.id.Name4)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time4)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode4)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score4)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name4)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time4)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode4)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score4)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name4)).setText(highscore[3].name);
             ((TextView)findViewById(R.id.Time4)).setText(String.format("%02d:%02d:%02d", highscore[3].seconds / 3600,
@@ -923,10 +923,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode5)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score5)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name5)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time5)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode5)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score5)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name5)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time5)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode5)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score5)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name5)).setText(highscore[4].name);
             ((TextView)findViewById(R.id.Time5)).setText(String.format("%02d:%02d:%02d", highscore[4].seconds / 3600,
@@ -946,10 +946,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode6)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score6)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name6)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time6)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode6)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score6)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name6)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time6)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode6)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score6)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name6)).setText(highscore[5].name);
             ((TextView)findViewById(R.id.Time6)).setText(String.format("%02d:%02d:%02d", highscore[5].seconds / 3600,
@@ -970,10 +970,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Score7)).setTypeface(null, android.graphics.Typeface.BOLD);
             }
             else {
-                ((TextView)findViewById(R.id.Name7)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time7)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode7)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score7)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name7)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time7)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode7)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score7)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name7)).setText(highscore[6].name);
             ((TextView)findViewById(R.id.Time7)).setText(String.format("%02d:%02d:%02d", highscore[6].seconds / 3600,
@@ -993,10 +993,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode8)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score8)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name8)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time8)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode8)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score8)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name8)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time8)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode8)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score8)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name8)).setText(highscore[7].name);
             ((TextView)findViewById(R.id.Time8)).setText(String.format("%02d:%02d:%02d", highscore[7].seconds / 3600,
@@ -1016,10 +1016,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode9)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score9)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView) findViewById(R.id.Name9)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Time9)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Mode9)).setTypeface(null, 0);
-                ((TextView) findViewById(R.id.Score9)).setTypeface(null, 0);
+                ((TextView) findViewById(R.id.Name9)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Time9)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Mode9)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView) findViewById(R.id.Score9)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView) findViewById(R.id.Name9)).setText(highscore[8].name);
             ((TextView) findViewById(R.id.Time9)).setText(String.format("%02d:%02d:%02d", highscore[8].seconds / 3600,
@@ -1039,10 +1039,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode10)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score10)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name10)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time10)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode10)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score10)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name10)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time10)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode10)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score10)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name10)).setText(highscore[9].name);
             ((TextView)findViewById(R.id.Time10)).setText(String.format("%02d:%02d:%02d", highscore[9].seconds / 3600,
@@ -1063,10 +1063,10 @@ public class WinDialog extends AppCompatActivity {
                 ((TextView)findViewById(R.id.Mode11)).setTypeface(null, android.graphics.Typeface.BOLD);
                 ((TextView)findViewById(R.id.Score11)).setTypeface(null, android.graphics.Typeface.BOLD);
             } else {
-                ((TextView)findViewById(R.id.Name11)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Time11)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Mode11)).setTypeface(null, 0);
-                ((TextView)findViewById(R.id.Score11)).setTypeface(null, 0);
+                ((TextView)findViewById(R.id.Name11)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Time11)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Mode11)).setTypeface(null, android.graphics.Typeface.NORMAL);
+                ((TextView)findViewById(R.id.Score11)).setTypeface(null, android.graphics.Typeface.NORMAL);
             }
             ((TextView)findViewById(R.id.Name11)).setText(highscore[10].name);
             ((TextView)findViewById(R.id.Time11)).setText(String.format("%02d:%02d:%02d", highscore[10].seconds / 3600,
@@ -1077,7 +1077,7 @@ public class WinDialog extends AppCompatActivity {
             // As in showHighscore, the minutes argument is the total minutes, not the remainder
             // after hours.
             int sc = highscore[10].seconds ;
-            ((TextView)findViewById(R.id.textView1)).setTypeface(null, 0);
+            ((TextView)findViewById(R.id.textView1)).setTypeface(null, android.graphics.Typeface.NORMAL);
             ((TextView)findViewById(R.id.textView1)).setText(MahNLS.getString(90,MahNLS.curLanguage)
                     + "  " + String.format(MahNLS.getString(91,MahNLS.curLanguage), sc / 3600, sc / 60, sc % 60));
         }
