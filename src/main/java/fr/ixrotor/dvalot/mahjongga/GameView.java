@@ -148,7 +148,7 @@ public class GameView  extends View {
     static BList _list = new BList();
     public static tileCube[] myCubes = new tileCube[numberOfTiles];
     public static boolean busy=false;
-    public static boolean res=false;
+    public static boolean dealFailed=false;
 
     MediaPlayer _player;
 
@@ -174,11 +174,11 @@ public class GameView  extends View {
                 public void run(){
                     do {
                         try {
-                            res=!newGame();
+                            dealFailed=!newGame();
                         } catch (IllegalArgumentException e) {
                             break;
                         }
-                    } while (res);
+                    } while (dealFailed);
                     busy=false;
                     postInvalidate();
                 }
@@ -198,9 +198,9 @@ public class GameView  extends View {
         return true;
     }
 
-    public void clearStarttime() {
+    public void clearElapsedSeconds() {
         PauseTimer = false;
-        Starttime = 0;
+        elapsedSeconds = 0;
     }
 
     void createBitmaps(boolean force) {
@@ -419,10 +419,10 @@ public class GameView  extends View {
 
 
     static void setField(int index, int v) {
-        if (index<numberOfTiles) field[index].t = v;
+        if (index<numberOfTiles) field[index].tile = v;
     }
     static void setMark(int index, int v) {
-        if (index<numberOfTiles) field[index].m = v;
+        if (index<numberOfTiles) field[index].mark = v;
     }
 
     void setShuffle(int value) {
@@ -433,7 +433,7 @@ public class GameView  extends View {
         return _shuffle;
     }
     static int getField(int index) {
-        return (field[index].t);
+        return (field[index].tile);
     }
 
     static int swap(int index1, int index2) {
@@ -459,13 +459,13 @@ public class GameView  extends View {
                         Missions.Getx(mis, i) < Missions.Getx(mis, position) + 2 &&
                         Missions.SpiderSimulate_y[i] > Missions.SpiderSimulate_y[position] - 2 &&
                         Missions.SpiderSimulate_y[i] < Missions.SpiderSimulate_y[position]+2
-                            && field[i].t == EMPTY)
+                            && field[i].tile == EMPTY)
                     return false;
             } else {
                 if ((Missions.Getx(mis, i) > Missions.Getx(mis, position) - 2) &&
                                 (Missions.Getx(mis, i) < Missions.Getx(mis, position) + 2) &&
                                 (Missions.Gety(mis, i) > Missions.Gety(mis, position) - 2) &&
-                                (Missions.Gety(mis, i) < Missions.Gety(mis, position) + 2) && field[i].t == EMPTY)
+                                (Missions.Gety(mis, i) < Missions.Gety(mis, position) + 2) && field[i].tile == EMPTY)
                     return false;
             }
         }
@@ -752,19 +752,19 @@ public class GameView  extends View {
 
         int b1=255;
         int e1=255;
-        int zz=0;
-        int cc;
-        cc=1;
+        int emptyCount=0;
+        int stripEmpty;
+        stripEmpty=1;
         for (int i = b; i < e + 1; i++) {
             if (getField(i) != EMPTY) {
-                if (cc == 1) {
-                    cc=0;
+                if (stripEmpty == 1) {
+                    stripEmpty=0;
                     b1 = i;    e1 = b1;
                 } else e1 = i;
-            } else zz++;
+            } else emptyCount++;
         }
-        if (cc == 1) return 254;
-        if (zz != 0) {
+        if (stripEmpty == 1) return 254;
+        if (emptyCount != 0) {
             if ((b1 > b) && (e1 < e)) {
                 if (myRandom(2) == 0) {
                     if (isBottomFull(b1 - 1)) return b1 - 1;
@@ -923,24 +923,24 @@ public class GameView  extends View {
         int left;
         int right;
         if (topTable[x][0] != -1) {
-            if (field[topTable[x][0]].t != EMPTY) return false;
+            if (field[topTable[x][0]].tile != EMPTY) return false;
             if (topTable[x][1] != -1) {
-                if (field[topTable[x][1]].t != EMPTY) return false;
+                if (field[topTable[x][1]].tile != EMPTY) return false;
                 if (topTable[x][2] != -1) {
-                    if (field[topTable[x][2]].t != EMPTY) return false;
-                    if ((topTable[x][3] != -1) && (field[topTable[x][3]].t != EMPTY)) return false;
+                    if (field[topTable[x][2]].tile != EMPTY) return false;
+                    if ((topTable[x][3] != -1) && (field[topTable[x][3]].tile != EMPTY)) return false;
                 }
             }
         }
         left = 0;
         if (leftTable[x][0] != -1) {
-            if (field[leftTable[x][0]].t != EMPTY) left = 1;
-            if ((leftTable[x][1] != -1) && (field[leftTable[x][1]].t != EMPTY)) left = 1;
+            if (field[leftTable[x][0]].tile != EMPTY) left = 1;
+            if ((leftTable[x][1] != -1) && (field[leftTable[x][1]].tile != EMPTY)) left = 1;
         }
         right = 0;
         if (rightTable[x][0] != -1) {
-            if (field[rightTable[x][0]].t != EMPTY) right = 1;
-            if ((rightTable[x][1] != -1) && (field[rightTable[x][1]].t != EMPTY)) right = 1;
+            if (field[rightTable[x][0]].tile != EMPTY) right = 1;
+            if ((rightTable[x][1] != -1) && (field[rightTable[x][1]].tile != EMPTY)) right = 1;
         }
         return (left == 0) || (right == 0);
     }
@@ -954,7 +954,7 @@ public class GameView  extends View {
                 int py = (mis == 16) ? Missions.SpiderSimulate_y[x] : Missions.Gety(mis, x);
                 int qx = Missions.Getx(mis, b);
                 int qy = (mis == 16) ? Missions.SpiderSimulate_y[b] : Missions.Gety(mis, b);
-                if ((qx > px - 1) && (qx < px + 1) && (qy > py - 1) && (qy < py + 1) && (field[b].t != EMPTY))
+                if ((qx > px - 1) && (qx < px + 1) && (qy > py - 1) && (qy < py + 1) && (field[b].tile != EMPTY))
                     return false;
             }
         }
@@ -966,11 +966,11 @@ public class GameView  extends View {
                 int xy = (mis == 16) ? Missions.SpiderSimulate_y[x] : Missions.Gety(mis, x);
                 int by = (mis == 16) ? Missions.SpiderSimulate_y[b] : Missions.Gety(mis, b);
                 if ((Missions.Getx(mis, x) == Missions.Getx(mis, b) + 2) &&
-                        (xy > by - 2) && (xy < by + 2) && (field[b].t != EMPTY)) {
+                        (xy > by - 2) && (xy < by + 2) && (field[b].tile != EMPTY)) {
                     left = 1;
                 }
                 if ((Missions.Getx(mis, x) == Missions.Getx(mis, b) - 2) &&
-                        (xy > by - 2) && (xy < by + 2) && (field[b].t != EMPTY)) {
+                        (xy > by - 2) && (xy < by + 2) && (field[b].tile != EMPTY)) {
                     if (left != 0) return false;
                     right = 1;
                 }
@@ -985,7 +985,7 @@ public class GameView  extends View {
     Matrix nmatrix = new Matrix();
     static boolean solverOn=false;
     /*** The elapsed game time in seconds */
-    public static  int Starttime=0;
+    public static  int elapsedSeconds=0;
     private int oldCanvasWidth;
     private int oldCanvasHeight;
     private static boolean canvasChange = false;
@@ -1025,7 +1025,7 @@ public class GameView  extends View {
         dispatcherTimer = new Timer();
         dispatcherTimer.schedule(timerTask, 500, 1 * 1000);
 
-        clearStarttime();
+        clearElapsedSeconds();
         DemoUsed=false;
 
         if (mBitmap != null) { mBitmap = null;}
@@ -1078,11 +1078,11 @@ public class GameView  extends View {
             public void run(){
                 do {
                     try {
-                        res=!newGame();
+                        dealFailed=!newGame();
                     } catch (IllegalArgumentException e) {
                         break;
                     }
-                } while (res);
+                } while (dealFailed);
                 busy=false;
                 postInvalidate();
             }
@@ -1111,9 +1111,9 @@ public class GameView  extends View {
     private void rightMouseClicked(int m) {
         if (m >= numberOfTiles) return;
         for (int x=0; x < numberOfTiles; x++) {
-            if (field[m].t == field[x].t) {
-                field[x].m = GREEN;
-            } else field[x].m = 0;
+            if (field[m].tile == field[x].tile) {
+                field[x].mark = GREEN;
+            } else field[x].mark = 0;
 
         }
     }
@@ -1350,7 +1350,7 @@ public class GameView  extends View {
             }
             solverOn = false;
         }
-        Starttime = 0;
+        elapsedSeconds = 0;
         enableMenu();
         updateScore();
         for (int y = 0; y < numberOfTiles; y++) {
@@ -1364,9 +1364,9 @@ public class GameView  extends View {
             for (i=0; i < numberOfTiles; i++) {
                 j=i;if (MainActivity.set.leftView) j=Missions.GetOrder(mis,i);
                 if (isRemovable(j)) {
-                    remmable[j] = true;
+                    removable[j] = true;
                     curspos = j;
-                } else  remmable[j] = false;
+                } else  removable[j] = false;
             }
         }
         initGame=false;
@@ -1401,18 +1401,18 @@ public class GameView  extends View {
 
     public void updateGameDuration() {
         if (!PauseTimer) {
-            updateStarttime();
+            updateElapsedSeconds();
             updateScore();
         }
     }
 
-    private void updateStarttime() {
-        Starttime++;
+    private void updateElapsedSeconds() {
+        elapsedSeconds++;
 
     }
 
     public int  getTimeForGame() {
-        return Starttime;
+        return elapsedSeconds;
     }
 
     int tilesLeft() {
@@ -1449,7 +1449,7 @@ public class GameView  extends View {
 
 
     boolean pleaseAssist(int ordinal) {
-        int[] listt = new int[3];
+        int[] matches = new int[3];
         int count, i;
         int value;
 
@@ -1460,7 +1460,7 @@ public class GameView  extends View {
             for (i = 0; i < numberOfTiles; i++) {
                 if (i ==  ordinal) continue;
                 if ((isEqual(value, getField(i))) && (isRemovable(i))){
-                    listt[count] = i;
+                    matches[count] = i;
                     count++;
                 }
             }
@@ -1472,24 +1472,24 @@ public class GameView  extends View {
                 }
                 case 1: {
                     setMark(ordinal, RED);
-                    setMark(listt[0],RED);
-                    updateField(listt[0],ordinal,255,255);
+                    setMark(matches[0],RED);
+                    updateField(matches[0],ordinal,255,255);
                     break;
                 }
                 case 2: {
                     setMark(ordinal, RED);
-                    setMark(listt[0] , RED);
-                    setMark(listt[1], RED);
-                    updateField(listt[0], listt[1], ordinal, 255);
+                    setMark(matches[0] , RED);
+                    setMark(matches[1], RED);
+                    updateField(matches[0], matches[1], ordinal, 255);
                     break;
                 }
                 case 3: {
                     setMark(ordinal, GREEN);
-                    setMark(listt[0],GREEN);
-                    setMark(listt[1],GREEN);
-                    setMark(listt[2],GREEN);
-                    mark_Ord[0]=ordinal; mark_Ord[1]=listt[0]; mark_Ord[2]=listt[1]; mark_Ord[3]=listt[2];
-                    updateField(listt[0], listt[1], listt[2], ordinal);
+                    setMark(matches[0],GREEN);
+                    setMark(matches[1],GREEN);
+                    setMark(matches[2],GREEN);
+                    mark_Ord[0]=ordinal; mark_Ord[1]=matches[0]; mark_Ord[2]=matches[1]; mark_Ord[3]=matches[2];
+                    updateField(matches[0], matches[1], matches[2], ordinal);
                     break;
                 }
             }
@@ -1509,8 +1509,8 @@ public class GameView  extends View {
         mark_Ord[0] = 255; mark_Ord[1] = 255; mark_Ord[2] = 255; mark_Ord[3] = 255;
     }
 
-    void MadeMove(int o1, int t1) {
-        Move move = new Move(o1, t1, getField(o1), getField(t1));
+    void MadeMove(int o1, int o2) {
+        Move move = new Move(o1, o2, getField(o1), getField(o2));
         _undo.append(move);
 
         while (_redo.count() != 0)
@@ -1518,12 +1518,12 @@ public class GameView  extends View {
         enableMenu();
     }
 
-    void restartGame(boolean iterate) {
+    void restartGame(boolean clearHistory) {
         while (canUndo())
             undo();
-        if (iterate) {
+        if (clearHistory) {
             clearUndoRedo();
-            Starttime = 0;
+            elapsedSeconds = 0;
         }
         clearMark();
     }
@@ -1543,16 +1543,16 @@ public class GameView  extends View {
 
     int getHint(boolean fast) {
         int counter;
-        int i,j,k,loops;
+        int i,j,k,kind;
         counter = 0;
-        int[] tHelp = new int[numberOfTiles / 4];
+        int[] kindCount = new int[numberOfTiles / 4];
         int[] storage = new int[numberOfTiles];
 
         while (_list.count() > 0)
             _list.removeFirst();
 
         for (k = 0; k < numberOfTiles / 4; k++) {
-            tHelp[k] = 0;
+            kindCount[k] = 0;
         }
 
         // group the tiles by matching kind, four slots per kind
@@ -1568,13 +1568,13 @@ public class GameView  extends View {
                     if (i > 36 ) j = i-7;
                     j--;
                     int offset=j * 4;
-                    storage[offset + tHelp[j]] = k;
-                    tHelp[j]++;
+                    storage[offset + kindCount[j]] = k;
+                    kindCount[j]++;
                 }
         }
         for (k = 0; k < numberOfTiles; k += 4) {
-            loops = k / 4;
-            if (tHelp[loops] == 0) continue;
+            kind = k / 4;
+            if (kindCount[kind] == 0) continue;
             if (isRemovable(storage[k]) && isRemovable( storage[k + 1])) {
                 if (fast) return 1;
                 i = k;
@@ -1583,7 +1583,7 @@ public class GameView  extends View {
                 _list.append(move);
                 counter++;
             }
-            if (tHelp[loops] > 2) {
+            if (kindCount[kind] > 2) {
                 if (isRemovable(storage[k]) && isRemovable(storage[k + 2])) {
                     if (fast) return 1;
                     i = k;
@@ -1599,7 +1599,7 @@ public class GameView  extends View {
                     counter++;
                 }
             }
-            if (tHelp[loops] > 2) {
+            if (kindCount[kind] > 2) {
                 if (isRemovable(storage[k + 1]) && (isRemovable(storage[k + 2]))) {
                     if (fast) return 1;
                     i = k + 1;
@@ -1626,7 +1626,7 @@ public class GameView  extends View {
         return counter;
         }
 
-    void getHint_R(){
+    void showRandomHint(){
         if (solverOn) return;
         int m = getHint(false);
         if (m == 0) {
@@ -1656,16 +1656,16 @@ public class GameView  extends View {
         }
     }
     void showMove(Move move) {
-        field[move.Ord1].m = GREEN;
-        field[move.Ord2].m = GREEN;
+        field[move.Ord1].mark = GREEN;
+        field[move.Ord2].mark = GREEN;
         postInvalidate();
         try {
             Thread.sleep(_delay);
         } catch (InterruptedException ex) {
 
         }
-        field[move.Ord1].m = EMPTY;
-        field[move.Ord2].m = EMPTY;
+        field[move.Ord1].mark = EMPTY;
+        field[move.Ord2].mark = EMPTY;
         postInvalidate();
 
     }
@@ -1682,7 +1682,7 @@ public class GameView  extends View {
             setMark(i, 0);
     }
 
-    void getHint_A 	(){
+    void showAllHints 	(){
         if (solverOn) return;
         int m = getHint(false);
         if (m == 0) {
@@ -1721,18 +1721,18 @@ public class GameView  extends View {
                    move = _solver.take(showSolutionCtr);
                    _solver.insert(showSolutionCtr,move);
                    showSolutionCtr++;
-                   field[move.Ord1].m = RED;
-                   field[move.Ord2].m = RED;
+                   field[move.Ord1].mark = RED;
+                   field[move.Ord2].mark = RED;
                    postInvalidate();
                 try {
                     Thread.sleep(_delay);
                 } catch (InterruptedException ex) {
 
                 }
-                   field[move.Ord1].t = EMPTY;
-                   field[move.Ord2].t = EMPTY;
-                   field[move.Ord1].m = 0;
-                   field[move.Ord2].m = 0;
+                   field[move.Ord1].tile = EMPTY;
+                   field[move.Ord2].tile = EMPTY;
+                   field[move.Ord1].mark = 0;
+                   field[move.Ord2].mark = 0;
 
            }
            postInvalidate();
@@ -1746,8 +1746,8 @@ public class GameView  extends View {
            for (int x = 0; x < d; x++) {
                    value = d - x - 1;
                    move = _solver.take(value);
-                   field[move.Ord1].t = move.tile;
-                   field[move.Ord2].t = move.tile2;
+                   field[move.Ord1].tile = move.tile;
+                   field[move.Ord2].tile = move.tile2;
                    _solver.insert(value,move);
            }
            solverOn=false;
@@ -1796,16 +1796,16 @@ public class GameView  extends View {
                     else x = i;
                     if (getField(x) != EMPTY) {
                         if (isRemovable(x)) {
-                            remmable[x] = true;
+                            removable[x] = true;
                             curspos = x;
                         }
                         else
-                            remmable[x] = false;
+                            removable[x] = false;
                     } else
-                        remmable[x] = false;
+                        removable[x] = false;
                 }
                 for (int i = curspos; i >= 0; i--) {
-                    if (remmable[i]) {
+                    if (removable[i]) {
                         curspos = i;
                         break;
                     }
@@ -1833,16 +1833,16 @@ public class GameView  extends View {
                     else x = i;
                     if (getField(x) != EMPTY) {
                         if (isRemovable(x)) {
-                            remmable[x] = true;
+                            removable[x] = true;
                             curspos = x;
                         }
                         else
-                            remmable[x] = false;
+                            removable[x] = false;
                     } else
-                        remmable[x] = false;
+                        removable[x] = false;
                 }
                 for (int i = curspos; i >= 0; i--) {
-                    if (remmable[i]) {
+                    if (removable[i]) {
                         curspos = i;
                         break;
                     }
@@ -1883,11 +1883,11 @@ public class GameView  extends View {
                              public void run(){
                                  do {
                                      try {
-                                         res=!newGame();
+                                         dealFailed=!newGame();
                                      } catch (IllegalArgumentException e) {
                                          break;
                                      }
-                                 } while (res);
+                                 } while (dealFailed);
                                  busy=false;
                                  postInvalidate();
                              }
@@ -1926,7 +1926,7 @@ public class GameView  extends View {
                 case 512: /*doHelp*/  {
                             new Thread(new Runnable(){
                                 public void run(){
-                                    getHint_R();
+                                    showRandomHint();
                                 }
                             }).start();
                             break;
@@ -1942,7 +1942,7 @@ public class GameView  extends View {
                     }
                     new Thread(new Runnable(){
                         public void run(){
-                            getHint_A();
+                            showAllHints();
                             }
                         }).start();
                     break; }
@@ -1994,7 +1994,7 @@ public class GameView  extends View {
     int getOrdinal(PointF pos) {
         Point pnt;
         for (int x = numberOfTiles - 1; x >= 0; x--) {
-            if (field[x].t != EMPTY) {
+            if (field[x].tile != EMPTY) {
                 pnt = tilePos(x);
                 if ((pos.x > pnt.x )&&(pos.x < pnt.x + _dx_tile) && (pos.y > pnt.y)
                         && (pos.y < pnt.y + _dy_tile)) {
@@ -2010,7 +2010,7 @@ public class GameView  extends View {
     Rect rect2=new Rect();
     Rect rect3=new Rect();
     Rect rect4=new Rect();
-    public boolean remmable[] = new boolean[numberOfTiles];
+    public boolean removable[] = new boolean[numberOfTiles];
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
@@ -2030,11 +2030,11 @@ public class GameView  extends View {
                         public void run(){
                             do {
                                 try {
-                                    res=!newGame();
+                                    dealFailed=!newGame();
                                 } catch (IllegalArgumentException e) {
                                     break;
                                 }
-                            } while (res);
+                            } while (dealFailed);
                             busy=false;
                             postInvalidate();
                         }
@@ -2074,11 +2074,11 @@ public class GameView  extends View {
                         public void run(){
                             do {
                                 try {
-                                    res=!newGame();
+                                    dealFailed=!newGame();
                                 } catch (IllegalArgumentException e) {
                                     break;
                                 }
-                            } while (res);
+                            } while (dealFailed);
                             busy=false;
                             postInvalidate();
                         }
@@ -2088,7 +2088,7 @@ public class GameView  extends View {
                 case 7:
                     busy = true;
                     invalidate();
-                    clearStarttime();
+                    clearElapsedSeconds();
                     mis = MainActivity.set.Mission;
                     _dx_tile=(displayWidth - 120) / Missions.getBoardx(mis);
                     _dy_tile=(displayHeight)/Missions.getBoardy(mis);
@@ -2103,11 +2103,11 @@ public class GameView  extends View {
                        public void run(){
                            do {
                                 try {
-                                    res=!newGame();
+                                    dealFailed=!newGame();
                                 } catch (IllegalArgumentException e) {
                                     break;
                                 }
-                           } while (res);
+                           } while (dealFailed);
                            busy=false;
                            postInvalidate();
                        }
@@ -2145,7 +2145,7 @@ public class GameView  extends View {
 
            int i;
            for (i=0;i < numberOfTiles; i++)
-                   field[i].m = 0;
+                   field[i].mark = 0;
 
         if (MainActivity.set.Mission < 13)
             MainActivity.infoText = MahNLS.getString(1, MahNLS.curLanguage) + "   " + MahNLS.getString(MainActivity.set.Mission + 174, MahNLS.curLanguage);
@@ -2170,19 +2170,19 @@ public class GameView  extends View {
                                MadeMove(mark_Ord[0], ordinal);
                                if ((MainActivity.set.animatedLinks) && (! initGame))  {
                                     try {
-                                        field[mark_Ord[0]].m = field[mark_Ord[0]].t + 1000;
-                                    field[ordinal].m = field[ordinal].t + 1000;
+                                        field[mark_Ord[0]].mark = field[mark_Ord[0]].tile + 1000;
+                                    field[ordinal].mark = field[ordinal].tile + 1000;
                                     setField(mark_Ord[0],EMPTY); setField(ordinal,EMPTY);
                                     postInvalidate();
                                     // grow the removed pair step by step
                                     for (int ix=0;ix<8;ix++) {
                                         try {Thread.sleep(_delay/15);} catch (InterruptedException ex) {};
-                                        field[mark_Ord[0]].m += 1000;
-                                        field[ordinal].m += 1000;
+                                        field[mark_Ord[0]].mark += 1000;
+                                        field[ordinal].mark += 1000;
                                         postInvalidate();
                                     }
-                                    field[mark_Ord[0]].m=0;
-                                    field[ordinal].m=0;
+                                    field[mark_Ord[0]].mark=0;
+                                    field[ordinal].mark=0;
 
                                     }
                                     catch (ArrayIndexOutOfBoundsException ee) {}
@@ -2202,16 +2202,16 @@ public class GameView  extends View {
                                                int x = Missions.GetOrder(mis, i);
                                                if (getField(x) != EMPTY) {
                                                    if (isRemovable(x)) {
-                                                       remmable[x] = true;
+                                                       removable[x] = true;
                                                        curspos = x;
                                                    }
                                                    else
-                                                       remmable[x] = false;
+                                                       removable[x] = false;
                                                } else
-                                                   remmable[x] = false;
+                                                   removable[x] = false;
                                        }
                                        for (i = curspos; i >= 0; i--) {
-                                           if (remmable[i]) {
+                                           if (removable[i]) {
                                                curspos = i;
                                                break;
                                            }
@@ -2262,11 +2262,11 @@ public class GameView  extends View {
    }
 
 
-    private void tileLeftSide(Point p, double xsize, double ysize, Path pa, int what, Canvas canvas) {
+    private void tileSide(Point p, double xsize, double ysize, Path pa, int side, Canvas canvas) {
         Point[] pnt = {new Point(), new Point(), new Point(), new Point()};
         Point[] pnt2 = {new Point(), new Point(), new Point(), new Point()};
 
-        if (what ==2) { //right vertical
+        if (side ==2) { //right vertical
             tilegetV(p, (int) xsize, (int) ysize, pnt);
             rvPath.moveTo(pnt[0].x, pnt[0].y);
             rvPath.lineTo(pnt[1].x, pnt[1].y);
@@ -2274,7 +2274,7 @@ public class GameView  extends View {
             rvPath.lineTo(pnt[3].x, pnt[3].y);
             rvPath.lineTo(pnt[0].x, pnt[0].y);
         } else
-        if (what ==4) { //left vertical
+        if (side ==4) { //left vertical
             lvPath.setFillType(Path.FillType.WINDING);
             tilegetV(p, (int) xsize, (int) ysize, pnt);
             lvPath.moveTo(pnt[0].x, pnt[0].y);
@@ -2283,7 +2283,7 @@ public class GameView  extends View {
             lvPath.lineTo(pnt[3].x, pnt[3].y);
             lvPath.lineTo(pnt[0].x, pnt[0].y);
         } else
-            if (what ==1) {// horizontal
+            if (side ==1) {// horizontal
                 tilegetH(p, (int) xsize, (int) ysize, pnt2);
                 if (MainActivity.set.leftView) {
                     lbPath.moveTo(pnt2[0].x, pnt2[0].y);
@@ -2536,33 +2536,33 @@ public class GameView  extends View {
                                     try {
                                         if (MainActivity.set.leftView) {
                                             lvPath.rewind();
-                                            tileLeftSide(point, _dx_tile, _dy_tile, lvPath, 4, canvas);
+                                            tileSide(point, _dx_tile, _dy_tile, lvPath, 4, canvas);
                                             canvas.drawPath(lvPath, leftPaint);
                                             canvas.drawPath(lvPath, sidestrokePaint);
                                             lbPath.rewind();
-                                            tileLeftSide(point, _dx_tile, _dy_tile, lbPath, 1, canvas);
+                                            tileSide(point, _dx_tile, _dy_tile, lbPath, 1, canvas);
                                             canvas.drawPath(lbPath, bottomPaint);
                                             canvas.drawPath(lbPath, sidestrokePaint);
                                         } else {
 
                                             rvPath.rewind();
-                                            tileLeftSide(point, _dx_tile, _dy_tile, rvPath, 2, canvas);
+                                            tileSide(point, _dx_tile, _dy_tile, rvPath, 2, canvas);
                                             canvas.drawPath(rvPath, rightPaint);
                                             canvas.drawPath(rvPath, sidestrokePaint);
                                             rbPath.rewind();
-                                            tileLeftSide(point, _dx_tile, _dy_tile, rbPath, 1, canvas);
+                                            tileSide(point, _dx_tile, _dy_tile, rbPath, 1, canvas);
                                             canvas.drawPath(rbPath, bottomPaint);
                                             canvas.drawPath(rbPath, sidestrokePaint);
                                         }
                                     } catch (NullPointerException ex) { }
                             }
-                            if ((field[pos].m != 0) && ((field[pos].m <= 999))) {
+                            if ((field[pos].mark != 0) && ((field[pos].mark <= 999))) {
 
                                 myCubes[pos].mask.left = point.x;
                                 myCubes[pos].mask.top = point.y;
                                 myCubes[pos].mask.right = point.x + _dx_tile;
                                 myCubes[pos].mask.bottom = point.y + _dy_tile;
-                                switch (field[pos].m) {
+                                switch (field[pos].mark) {
                                     case YELLOW:
                                         rPaint.setARGB(100, 255, 255, 0);
                                         break;
@@ -2584,18 +2584,18 @@ public class GameView  extends View {
                         pos = Missions.GetOrder(mis,i);
                     else pos = i;
                     // removed tiles carry their tile value plus a multiple of 1000 as animation step
-                    if (field[pos].m > 999) {
+                    if (field[pos].mark > 999) {
                         rect3.left=0;
                         rect3.top=0;
                         rect3.right=_dx_tile;
                         rect3.bottom=_dy_tile;
 
-                        rect4.left=tilePos(pos).x-_dx_tile*field[pos].m/1000/8;
-                        rect4.top=tilePos(pos).y-_dy_tile*field[pos].m/1000/8;
-                        rect4.right=tilePos(pos).x+_dx_tile*field[pos].m/1000/4;
-                        rect4.bottom=tilePos(pos).y+_dy_tile*field[pos].m/1000/4;
+                        rect4.left=tilePos(pos).x-_dx_tile*field[pos].mark/1000/8;
+                        rect4.top=tilePos(pos).y-_dy_tile*field[pos].mark/1000/8;
+                        rect4.right=tilePos(pos).x+_dx_tile*field[pos].mark/1000/4;
+                        rect4.bottom=tilePos(pos).y+_dy_tile*field[pos].mark/1000/4;
                         try {
-                            myCubes[pos].peg = brush[(field[pos].m % 1000) - 1];
+                            myCubes[pos].peg = brush[(field[pos].mark % 1000) - 1];
                             canvas.drawBitmap(myCubes[pos].peg, rect3, rect4, mPaint);
                         } catch (ArrayIndexOutOfBoundsException ex) {
                         }
@@ -2603,7 +2603,7 @@ public class GameView  extends View {
                     }
                 }
             }
-            int ctrz=tilesLeft();
+            int remaining=tilesLeft();
             Point pe;
             for (int m = 0; m < 3; m++) {
                 pe=ctilePos();
@@ -2611,19 +2611,19 @@ public class GameView  extends View {
                     case 0:
                         myCubes[m].peg =brush[43];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
-                        myCubes[m].peg =CtrBrush[ctrz/100];
+                        myCubes[m].peg =CtrBrush[remaining/100];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
                         break;
                     case 1:
                         myCubes[m].peg =brush[43];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
-                        myCubes[m].peg =CtrBrush[(ctrz%100)/10];
+                        myCubes[m].peg =CtrBrush[(remaining%100)/10];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m, pe.y, mPaint);
                         break;
                     case 2:
                         myCubes[m].peg =brush[43];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m , pe.y, mPaint);
-                        myCubes[m].peg =CtrBrush[(ctrz % 100)%10];
+                        myCubes[m].peg =CtrBrush[(remaining % 100)%10];
                         canvas.drawBitmap(myCubes[m].peg, pe.x +_dx_tile * m, pe.y, mPaint);
                         break;
                 }
@@ -2766,7 +2766,7 @@ public class GameView  extends View {
                         z--;
                     }
                  if (r.readInt() != 2147483429) return 2;
-                 Starttime = r.readInt();
+                 elapsedSeconds = r.readInt();
                  if (r.readInt() != 2147483430) return 2;
                  numberOfTiles = r.readInt();
                  editor.putInt("speed", r.readInt());
@@ -2774,7 +2774,7 @@ public class GameView  extends View {
                  editor.putBoolean("mouseKB", r.readInt() == 1);
                  editor.commit();
                  for (z=0;z<numberOfTiles; z++)
-                     field[z].m = 0;
+                     field[z].mark = 0;
                  if (MainActivity.set.mouseKB && (!(MainActivity.set.IsMobile))) {
 
                      for (int xx = 0; xx < numberOfTiles; xx++) {
@@ -2784,17 +2784,17 @@ public class GameView  extends View {
                          else ord = xx;
                              if (getField(ord) != EMPTY) {
                                  if (isRemovable(ord)) {
-                                     remmable[ord] = true;
+                                     removable[ord] = true;
                                      curspos = ord;
                                  }
                                  else
-                                     remmable[ord] = false;
+                                     removable[ord] = false;
                              } else
-                                 remmable[ord] = false;
+                                 removable[ord] = false;
 
                      }
                      for (int cs = curspos; cs >= 0; cs--) {
-                         if (remmable[cs]) {
+                         if (removable[cs]) {
                              curspos = cs;
                              return 0;
                          }
@@ -2819,11 +2819,11 @@ public class GameView  extends View {
                     for (i = 0; i < 144; i++)
                         wr.writeInt(getField(Missions.GetOrder(mis, i)));
                     wr.writeInt(2147483395);
-                    int cou = _undo.count();
-                    wr.writeInt(cou);
+                    int count = _undo.count();
+                    wr.writeInt(count);
                     Move move;
 
-                    for (i = 0; i < cou; i++) {
+                    for (i = 0; i < count; i++) {
                             move = _undo.take(i);
                             wr.writeInt(move.Ord1);
                             wr.writeInt(move.Ord2);
@@ -2832,9 +2832,9 @@ public class GameView  extends View {
                             _undo.insert(i,move);
                     }
                     wr.writeInt(2147483396);
-                    cou = _redo.count();
-                    wr.writeInt(cou);
-                    for (i = 0; i < cou; i++) {
+                    count = _redo.count();
+                    wr.writeInt(count);
+                    for (i = 0; i < count; i++) {
                          move = _redo.take(i);
                          wr.writeInt(move.Ord1);
                          wr.writeInt(move.Ord2);
@@ -2843,9 +2843,9 @@ public class GameView  extends View {
                         _redo.insert(i,move);
                      }
                     wr.writeInt(2147483397);
-                    cou = _solver.count();
-                    wr.writeInt(cou);
-                    for (i = 0; i < cou; i++) {
+                    count = _solver.count();
+                    wr.writeInt(count);
+                    for (i = 0; i < count; i++) {
                          move = _solver.take(i);
                          wr.writeInt(move.Ord1);
                          wr.writeInt(move.Ord2);

@@ -44,9 +44,9 @@ public class MainActivity extends AppCompatActivity {
         // picked up here. "EN" applies when nothing was stored.
         MainActivity.set.language = MainActivity.settings.getString("language", "EN");
         MahNLS.curLanguage = MainActivity.set.language;
-        GameView gamvie = new GameView(this, null);
-        MainActivity.myView = gamvie;
-        setContentView(gamvie);
+        GameView gameView = new GameView(this, null);
+        MainActivity.myView = gameView;
+        setContentView(gameView);
     }
 
     public void onBackPressed() {

@@ -121,24 +121,24 @@ public class Setup extends Activity {
         ((TextView) findViewById(R.id.textView5)).setText(MahNLS.getString(103, curLanguage));
         ((TextView) findViewById(R.id.textView6)).setText(MahNLS.getString(143, curLanguage));
 
-        TextView point = findViewById(R.id.textView7);
+        TextView homepageLink = findViewById(R.id.textView7);
         // The two-argument Html.fromHtml needs API 24, and older releases use the one-argument
         // form. LinkMovementMethod below makes the anchor tappable inside the TextView.
         if (Build.VERSION.SDK_INT >= 24) {
-            point.setText(
+            homepageLink.setText(
                     Html.fromHtml("<b>"
                             + MahNLS.getString(144, curLanguage)
                             + "</b> : "
                             + "  <a href=\"https://homepage.example\">https://homepage.example</a> ", Html.FROM_HTML_MODE_LEGACY));
         } else {
             //noinspection deprecation
-            point.setText(
+            homepageLink.setText(
                     Html.fromHtml("<b>"
                             + MahNLS.getString(144, curLanguage)
                             + "</b> : "
                             + "  <a href=\"https://homepage.example\">https://homepage.example</a> "));
         }
-        point.setMovementMethod(LinkMovementMethod.getInstance());
+        homepageLink.setMovementMethod(LinkMovementMethod.getInstance());
 
         ((TextView) findViewById(R.id.version1)).setText(myVersion());
         ((TextView) findViewById(R.id.checkbox0)).setText(MahNLS.getString(197, curLanguage));
@@ -733,8 +733,8 @@ public class Setup extends Activity {
                 }
             }
 
-            // Must be set before the relabelling below, and before setTitle, which builds infoText
-            // from curLanguage.
+            // Must be set before the relabelling below, and before updateInfoText, which builds
+            // infoText from curLanguage.
             curLanguage = set.language;
 
             ((TextView) findViewById(R.id.checkbox1)).setText(MahNLS.getString(47, curLanguage));
@@ -751,22 +751,22 @@ public class Setup extends Activity {
             ((TextView) findViewById(R.id.textView5)).setText(MahNLS.getString(103, curLanguage));
             ((TextView) findViewById(R.id.textView6)).setText(MahNLS.getString(143, curLanguage));
 
-            TextView point = findViewById(R.id.textView7);
+            TextView homepageLink = findViewById(R.id.textView7);
             if (Build.VERSION.SDK_INT >= 24) {
-                point.setText(
+                homepageLink.setText(
                         Html.fromHtml("<b>"
                                 + MahNLS.getString(144, curLanguage)
                                 + "</b> : "
                                 + "  <a href=\"https://homepage.example\">https://homepage.example</a> ", Html.FROM_HTML_MODE_LEGACY));
             } else {
                 //noinspection deprecation
-                point.setText(
+                homepageLink.setText(
                         Html.fromHtml("<b>"
                                 + MahNLS.getString(144, curLanguage)
                                 + "</b> : "
                                 + "  <a href=\"https://homepage.example\">https://homepage.example</a> "));
             }
-            point.setMovementMethod(LinkMovementMethod.getInstance());
+            homepageLink.setMovementMethod(LinkMovementMethod.getInstance());
 
             ((TextView) findViewById(R.id.version1)).setText(myVersion());
             // Replacing an adapter discards the old selection, so each rebuilt spinner is
@@ -833,7 +833,7 @@ public class Setup extends Activity {
             SharedPreferences.Editor editor = getSharedPreferences(MainActivity.PREFS_NAME, MODE_PRIVATE).edit();
             editor.putString("language", set.language);
             editor.apply();
-            setTitle(set.language);
+            updateInfoText(set.language);
         }
 
         public void onNothingSelected(AdapterView<?> arg0) {
@@ -856,11 +856,10 @@ public class Setup extends Activity {
     }
 
     /**
-     * This overload takes String, so calls with a String reach it instead of the window title
-     * setter. It fills infoText with string 1 and the message at set.Mission + 12. For example,
-     * Mission 3 uses string 15.
+     * Fills infoText with string 1 and the message at set.Mission + 12. For example, Mission 3
+     * uses string 15.
      */
-    public void setTitle(String language) {
+    public void updateInfoText(String language) {
         infoText = MahNLS.getString(1, curLanguage) + "   "
                 + MahNLS.getString(set.Mission + 12, curLanguage);
     }

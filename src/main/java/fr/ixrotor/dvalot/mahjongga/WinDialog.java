@@ -631,10 +631,10 @@ public class WinDialog extends AppCompatActivity {
 
             // The minutes argument here is not reduced modulo 60, unlike the table rows. For 3725
             // seconds the arguments are 1, 62 and 5, and format string 91 decides how they appear.
-            int sc = highscore[10].seconds ;
+            int gameSeconds = highscore[10].seconds ;
             ((TextView)findViewById(R.id.textView1)).setTypeface(null, android.graphics.Typeface.NORMAL);
             ((TextView)findViewById(R.id.textView1)).setText(MahNLS.getString(90,MahNLS.curLanguage)
-                    + "  " + String.format(MahNLS.getString(91,MahNLS.curLanguage), sc / 3600, sc / 60, sc % 60));
+                    + "  " + String.format(MahNLS.getString(91,MahNLS.curLanguage), gameSeconds / 3600, gameSeconds / 60, gameSeconds % 60));
         }
     }
 
@@ -654,7 +654,7 @@ public class WinDialog extends AppCompatActivity {
     public int getTimeForGame() {
         // setHS stores this value as the entry's seconds. getScore divides by it, and the table
         // shows it as hours, minutes and seconds.
-        return (GameView.Starttime);
+        return (GameView.elapsedSeconds);
     }
 
     /*
@@ -1076,10 +1076,10 @@ public class WinDialog extends AppCompatActivity {
 
             // As in showHighscore, the minutes argument is the total minutes, not the remainder
             // after hours.
-            int sc = highscore[10].seconds ;
+            int gameSeconds = highscore[10].seconds ;
             ((TextView)findViewById(R.id.textView1)).setTypeface(null, android.graphics.Typeface.NORMAL);
             ((TextView)findViewById(R.id.textView1)).setText(MahNLS.getString(90,MahNLS.curLanguage)
-                    + "  " + String.format(MahNLS.getString(91,MahNLS.curLanguage), sc / 3600, sc / 60, sc % 60));
+                    + "  " + String.format(MahNLS.getString(91,MahNLS.curLanguage), gameSeconds / 3600, gameSeconds / 60, gameSeconds % 60));
         }
     }
     /*

@@ -108,11 +108,11 @@ public class JobsTest {
         host.start();
         int[] p = Host.freePair();
         host.tapTile(p[0]);
-        assertNotEquals(0, GameView.field[p[0]].m);
-        assertNotEquals("assist marks the match", 0, GameView.field[p[1]].m);
+        assertNotEquals(0, GameView.field[p[0]].mark);
+        assertNotEquals("assist marks the match", 0, GameView.field[p[1]].mark);
         host.tapTile(p[0]);
-        assertEquals("tapped again, unmarked", 0, GameView.field[p[0]].m);
-        assertEquals(0, GameView.field[p[1]].m);
+        assertEquals("tapped again, unmarked", 0, GameView.field[p[0]].mark);
+        assertEquals(0, GameView.field[p[1]].mark);
         host.tapTile(p[0]);
         host.tapTile(p[1]);
         assertEquals(GameView.EMPTY, GameView.getField(p[0]));
@@ -129,7 +129,7 @@ public class JobsTest {
         int blocked = 0;
         while (GameView.getField(blocked) == GameView.EMPTY || GameView.isRemovable(blocked)) blocked++;
         host.tapTile(blocked);
-        assertEquals(0, GameView.field[blocked].m);
+        assertEquals(0, GameView.field[blocked].mark);
         ShadowMediaPlayer player = shadowOf(host.board()._player);
         assertEquals(R.raw.hibeep, player.getSourceResId());
     }
@@ -142,7 +142,7 @@ public class JobsTest {
         host.longPress(at[0], at[1]);
         for (int i = 0; i < 144; i++) {
             boolean same = GameView.getField(i) == GameView.getField(tile);
-            assertEquals("tile " + i, same ? 3 : 0, GameView.field[i].m);
+            assertEquals("tile " + i, same ? 3 : 0, GameView.field[i].mark);
         }
         assertEquals("143", ShadowToast.getTextOfLatestToast());
     }
@@ -169,11 +169,11 @@ public class JobsTest {
         assertEquals(72, GameView._solver.count());
         assertFalse(java.util.Arrays.equals(first, Host.fields()));
         MainActivity.settings.edit().putBoolean("Solvable", false).commit();
-        GameView.Starttime = 1000;
+        GameView.elapsedSeconds = 1000;
         host.tapButton(1);
         assertEquals(144, host.board().tilesLeft());
         assertEquals("a random deal has no solution list", 0, GameView._solver.count());
-        assertTrue("the clock starts again", GameView.Starttime < 100);
+        assertTrue("the clock starts again", GameView.elapsedSeconds < 100);
     }
 
     @Test
@@ -187,11 +187,11 @@ public class JobsTest {
         host.tapButton(9);
         assertArrayEquals(played, Host.fields());
         removePair();
-        GameView.Starttime = 500;
+        GameView.elapsedSeconds = 500;
         host.tapButton(5);
         assertArrayEquals(dealt, Host.fields());
         assertEquals(0, GameView._undo.count());
-        assertTrue(GameView.Starttime < 100);
+        assertTrue(GameView.elapsedSeconds < 100);
     }
 
     @Test
@@ -200,7 +200,7 @@ public class JobsTest {
         int moves = host.board().getHint(false);
         host.tapButton(10);
         assertEquals(moves + " moves possible", MainActivity.infoText);
-        for (int i = 0; i < 144; i++) assertEquals(0, GameView.field[i].m);
+        for (int i = 0; i < 144; i++) assertEquals(0, GameView.field[i].mark);
     }
 
     @Test
@@ -261,7 +261,7 @@ public class JobsTest {
         host.tapButton(3);
         host.back();
         MainActivity.settings.edit().putBoolean("assist", false).commit();
-        GameView.Starttime = 300;
+        GameView.elapsedSeconds = 300;
         win();
         assertTrue(host.front() instanceof WinDialog);
         host.front().findViewById(R.id.textBox).requestFocus();
@@ -421,16 +421,16 @@ public class JobsTest {
     @Test
     public void theClockRunsWhilePlayingAndStopsUnderADialog() throws Exception {
         host.start();
-        int t0 = GameView.Starttime;
+        int t0 = GameView.elapsedSeconds;
         Thread.sleep(2200);
-        assertTrue(GameView.Starttime > t0);
+        assertTrue(GameView.elapsedSeconds > t0);
         host.tapButton(4);
         Thread.sleep(1200);
-        int t1 = GameView.Starttime;
+        int t1 = GameView.elapsedSeconds;
         Thread.sleep(2200);
-        assertEquals("stopped while About is open", t1, GameView.Starttime);
+        assertEquals("stopped while About is open", t1, GameView.elapsedSeconds);
         host.back();
         Thread.sleep(2200);
-        assertTrue(GameView.Starttime > t1);
+        assertTrue(GameView.elapsedSeconds > t1);
     }
 }

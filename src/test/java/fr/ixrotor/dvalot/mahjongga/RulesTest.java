@@ -338,7 +338,7 @@ public class RulesTest {
         assertEquals(GameView.EMPTY, GameView.getField(pair[1]));
         assertEquals(1, GameView._undo.count());
         GameView._redo.append(new Move(1, 2, 3, 4));
-        GameView.Starttime = 77;
+        GameView.elapsedSeconds = 77;
 
         int[] board = Host.fields();
         List<String> undo = moves(GameView._undo), redo = moves(GameView._redo), solver = moves(GameView._solver);
@@ -354,7 +354,7 @@ public class RulesTest {
         GameView._undo.removeFirst();
         GameView._redo.append(new Move(5, 6, 7, 8));
         GameView._solver.removeFirst();
-        GameView.Starttime = 5;
+        GameView.elapsedSeconds = 5;
         GameView.mis = 7;
         assertEquals(0, view.saveLoadGame(false, false));
         shadowOf(Looper.getMainLooper()).idle();
@@ -363,7 +363,7 @@ public class RulesTest {
         assertEquals(undo, moves(GameView._undo));
         assertEquals(redo, moves(GameView._redo));
         assertEquals(solver, moves(GameView._solver));
-        assertEquals(77, GameView.Starttime);
+        assertEquals(77, GameView.elapsedSeconds);
 
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file))) {
             out.writeInt(21);
@@ -433,7 +433,7 @@ public class RulesTest {
         GameView.field = new BdPos[144];
         for (int i = 0; i < 144; i++) {
             GameView.field[i] = new BdPos();
-            GameView.field[i].t = GameView.EMPTY;
+            GameView.field[i].tile = GameView.EMPTY;
         }
     }
 
@@ -448,7 +448,7 @@ public class RulesTest {
     }
 
     private static void put(int face, int... tiles) {
-        for (int i : tiles) GameView.field[i].t = face;
+        for (int i : tiles) GameView.field[i].tile = face;
     }
 
 
