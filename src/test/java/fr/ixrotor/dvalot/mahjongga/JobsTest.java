@@ -396,7 +396,7 @@ public class JobsTest {
 
     @Test
     public void setupOpensRightToLeftInArabic() {
-        MainActivity.settings = RuntimeEnvironment.getApplication().getSharedPreferences("MahjonggA", 0);
+        MainActivity.settings = RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.PREFS_NAME, 0);
         MainActivity.settings.edit().putString("language", new String("AR")).commit();
         MainActivity.set.language = MainActivity.settings.getString("language", "");
         Setup setup = Robolectric.buildActivity(Setup.class).create().get();
